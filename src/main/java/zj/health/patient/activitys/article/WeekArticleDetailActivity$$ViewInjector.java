@@ -1,0 +1,77 @@
+package zj.health.patient.activitys.article;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+/**
+ * Binds the views of WeekArticleDetailActivity to its fields and connects the source label to
+ * downLoad.
+ */
+public class WeekArticleDetailActivity$$ViewInjector {
+  /**
+   * Every id is required, and the first one that is missing throws IllegalStateException; its
+   * message names the field that could not be bound.
+   */
+  public static void inject(ButterKnife.Finder finder, final zj.health.patient.activitys.article.WeekArticleDetailActivity target, Object source) {
+    View view;
+    view = finder.findById(source, 2131427448);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131427448' for field 'body' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.body = (android.widget.TextView) view;
+    view = finder.findById(source, 2131427443);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131427443' for field 'date' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.date = (android.widget.TextView) view;
+    view = finder.findById(source, 2131427447);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131427447' for field 'phone' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.phone = (uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView) view;
+    view = finder.findById(source, 2131427449);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131427449' for field 'view' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.view = view;
+    view = finder.findById(source, 2131427444);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131427444' for field 'from' and method 'downLoad' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.from = (android.widget.TextView) view;
+    // Taps on the source label call downLoad on the target activity.
+    view.setOnClickListener(new android.view.View.OnClickListener() {
+      @Override
+      public void onClick(
+        android.view.View p0
+      ) {
+        target.downLoad();
+      }
+    });
+    // The list is bound here, but rows and item clicks are set only when the load finishes.
+    view = finder.findById(source, 2131427450);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131427450' for field 'listView' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.listView = (com.pelvofen.widget.LinearListView) view;
+    view = finder.findById(source, 2131427441);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131427441' for field 'title' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.title = (android.widget.TextView) view;
+  }
+
+  /**
+   * Sets all seven bound fields to null.
+   */
+  public static void reset(zj.health.patient.activitys.article.WeekArticleDetailActivity target) {
+    target.body = null;
+    target.date = null;
+    target.phone = null;
+    target.view = null;
+    target.from = null;
+    target.listView = null;
+    target.title = null;
+  }
+}

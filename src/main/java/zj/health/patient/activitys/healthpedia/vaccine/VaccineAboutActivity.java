@@ -1,0 +1,45 @@
+package zj.health.patient.activitys.healthpedia.vaccine;
+
+import android.os.Bundle;
+import android.widget.ListView;
+
+import butterknife.InjectView;
+
+import com.lanrelor.zj.myg.patient.R;
+
+import zj.health.patient.BK;
+import zj.health.patient.HeaderView;
+import zj.health.patient.activitys.base.BaseActivity;
+import zj.health.patient.adapter.DetailAdapter;
+import zj.health.patient.uitls.ArrayResLoadUitls;
+
+/**
+ * Shows vaccine notes as a list built from paired title and content string arrays.
+ */
+public class VaccineAboutActivity extends BaseActivity {
+
+    @InjectView(R.id.list_view)
+    ListView listview;
+
+    private DetailAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_top_listview);
+
+        // Injection must come before init, which uses listview.
+        BK.inject(this);
+
+        new HeaderView(this)
+                .setTitle(R.string.vaccine_note_title);
+
+        init();
+    }
+
+    private void init() {
+        // The two arrays are passed as a pair, so their entries are expected to line up by index.
+        adapter = new DetailAdapter(this, ArrayResLoadUitls.loadDetail(this, R.array.vaccine_note_title, R.array.vaccine_note_content));
+        listview.setAdapter(adapter);
+    }
+}

@@ -1,0 +1,24 @@
+package zj.health.patient.activitys.more;
+
+import android.os.Bundle;
+
+import com.lanrelor.zj.myg.patient.R;
+
+import zj.health.patient.HeaderView;
+import zj.health.patient.activitys.base.BaseActivity;
+
+/**
+ * Static disclaimer page; it only sets the layout and title.
+ */
+public class MoreDisclaimerActivity extends BaseActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.layout_more_disclaimer);
+		
+		new HeaderView(this).setTitle(R.string.more_d);
+	}
+	
+}

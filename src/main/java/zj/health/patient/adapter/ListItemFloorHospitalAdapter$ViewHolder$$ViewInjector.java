@@ -1,0 +1,30 @@
+package zj.health.patient.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.lanrelor.zj.myg.patient.R;
+
+/**
+ * Binds the row holder's key field and throws if the single-key text view is absent from the row
+ * layout.
+ */
+public class ListItemFloorHospitalAdapter$ViewHolder$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final ListItemFloorHospitalAdapter.ViewHolder target, Object source) {
+    View view;
+    view = finder.findById(source, R.id.list_item_single_key_text);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131427768' for field 'key' was not found. If this view is " + "optional add '@Optional' annotation.");
+    }
+    target.key = (TextView)view;
+  }
+
+  /**
+   * Clears the bound field so the holder no longer refers to the view.
+   */
+  public static void reset(ListItemFloorHospitalAdapter.ViewHolder target) {
+    target.key = null;
+  }
+}
