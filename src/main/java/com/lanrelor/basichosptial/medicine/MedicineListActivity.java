@@ -114,7 +114,11 @@ public class MedicineListActivity extends BaseLoadViewActivity<List<Medicine>> i
     public void onTouchingLetterChanged(String s, int position) {
         // Letter touches before loading finishes are ignored, because adapter is still null.
         if(adapter != null){
-            int index = adapter.getPositionForSection(position);
+            // Jumps to the first section whose letter is at or after the touched one ("#" is the top).
+            Character[] sections = adapter.getSections();
+            int section = 0;
+            while (sections != null && section < sections.length - 1 && Character.toUpperCase(sections[section]) < s.charAt(0)) section++;
+            int index = adapter.getPositionForSection(section);
             listview.setSelection(index);
         }
     }

@@ -162,8 +162,8 @@ public class ReportJYDetailActivity extends
 
     /**
      * The layout depends on t.type. Type 1 shows tv_1 and lay_1 with a single result text. Type 2
-     * shows tv_2 and lay_2 with the detail list. Any other value shows only tv_1 and fills
-     * listItem from assay_report_detail2.
+     * shows tv_2 and lay_2 with the detail list. Any other value shows tv_1 and lay_2, with
+     * listItem filled from assay_report_detail2.
      */
     @Override
     public void onLoadFinish(JYDetailModel t) {
@@ -186,9 +186,7 @@ public class ReportJYDetailActivity extends
             ViewUtils.setGone(tv_1, false);
             ViewUtils.setGone(tv_2, true);
             ViewUtils.setGone(lay_1, true);
-            ViewUtils.setGone(lay_2, true);
-            // listItem sits inside lay_2, which may be hidden here, so this adapter might never be
-            // shown.
+            ViewUtils.setGone(lay_2, false);
             listItem.setAdapter(new ListJYItem2Adapter(this,
                     t.assay_report_detail2));
         }

@@ -289,13 +289,13 @@ public class UserRegisterActivity extends BaseLoadingActivity<UserModel> {
     }
 
     /**
-     * Sends the entered phone to the login screen under the "name" extra so it can be prefilled.
+     * Sends the entered phone to the login screen under the "phone" extra so it can be prefilled.
      */
     public void onLoadErrorLoginFinish() {
         ActivityUtils.startActivity(this, LoginActivity.class, new ActivityUtils.OnIntentPutListener() {
             @Override
             public void put(Intent intent) {
-                intent.putExtra("name", name.getText().toString());
+                intent.putExtra("phone", name.getText().toString());
 
             }
         });

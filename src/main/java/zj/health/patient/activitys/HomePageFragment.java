@@ -47,6 +47,7 @@ public class HomePageFragment extends BaseFragment
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		BI.restoreInstanceState(this, savedInstanceState);
+		new HeaderPiclTask(getActivity(), this).requestIndex();
 	}
 
 	@Override

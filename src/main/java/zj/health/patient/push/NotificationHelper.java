@@ -137,10 +137,10 @@ public final class NotificationHelper {
 			if ("5".equals(receiverMessage.temp4)) {
 				AppContext.ActivityMessageLife l = AppContext.appContext()
 						.getMessageLife();
-				// If the message screen for this same target (type 7) is already open, it is
+				// If the message screen for this same target (type 8) is already open, it is
 				// reloaded in place and no notification is posted.
 				if (l != null
-						&& l.getMessageId() == receiverMessage.target_id && l.getMessageType() == 7) {
+						&& l.getMessageId() == receiverMessage.target_id && l.getMessageType() == 8) {
 					l.load();
 				} else {
 					intent.setClass(context, HomeActivity.class);

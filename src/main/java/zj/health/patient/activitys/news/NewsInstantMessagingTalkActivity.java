@@ -522,14 +522,14 @@ public class NewsInstantMessagingTalkActivity extends BaseLoadingActivity<ArrayL
     @Override
     protected void onResume() {
         super.onResume();
-        AppContext.r(this);
+        AppContext.setMessageLife(this);
         BusProvider.getInstance().register(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        AppContext.u();
+        AppContext.clearMessageLife();
         BusProvider.getInstance().unregister(this);
     }
 

@@ -731,21 +731,16 @@ public class DiseaseLetterListActivity extends BaseActivity implements LetterLis
     }
     /**
      * Called while the user drags across the side letter bar. It jumps the list to the start of
-     * the section picked by position on the bar.
+     * the section of the touched letter.
      */
     @Override
     public void onTouchingLetterChanged(String s, int index) {
-        // The letter bar's index runs one ahead of the adapter's section numbering, so index 1
-        // asks for section 0 and index 3 asks for section 2. Index 0 asks for section -1, and what
-        // position comes back for that depends on the adapter's getPositionForSection. The mapping
-        // goes by position alone and the letter string s is never read. It therefore only lines up
-        // when the bar's entries after the first follow the same order as the sections the adapter
-        // forms from the data. The data has 22 distinct keys, A to Z without I, O, U and V, so
-        // with one section per key the sections run from 0 to 21.
-        int position = adapter.getPositionForSection(index - 1);
-        // Jumps straight to the position the adapter returned, with no range check here. The
-        // adapter's answer for an index outside its sections, including -1 from index 0, decides
-        // where the list lands.
+        // Picks the first section whose letter is at or after the touched one, so "#" lands on the
+        // top and a letter without diseases (the data has no I, O, U or V) on the next group.
+        Character[] sections = adapter.getSections();
+        int section = 0;
+        while (sections != null && section < sections.length - 1 && Character.toUpperCase(sections[section]) < s.charAt(0)) section++;
+        int position = adapter.getPositionForSection(section);
         listview.setSelection(position);
     }
 

@@ -1,0 +1,13 @@
+package com.pelvofen.widget.date;
+
+/**
+ * Told when a WheelView's current item changes.
+ */
+public interface OnWheelChangedListener {
+    /**
+     * @param wheel    the wheel that changed
+     * @param oldValue the old current item
+     * @param newValue the new current item
+     */
+    void onChanged(WheelView wheel, int oldValue, int newValue);
+}

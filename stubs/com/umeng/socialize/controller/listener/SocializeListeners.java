@@ -1,0 +1,16 @@
+// Stand-in for the Umeng social SDK class com.umeng.socialize.controller.listener.SocializeListeners:
+// holds the share callback interface.
+package com.umeng.socialize.controller.listener;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
+
+public class SocializeListeners {
+
+    public interface SnsPostListener {
+
+        void onStart();
+
+        void onComplete(SHARE_MEDIA platform, int eCode, SocializeEntity entity);
+    }
+}
