@@ -4,11 +4,16 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.lanrelor.basichosptial.user.LoginActivity;
+import com.lanrelor.zj.myg.patient.R;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -35,6 +40,22 @@ public abstract class AppTestBase {
             api = new ApiServer(18080).start();
         }
         api.reset();
+        AppContext.isLogin = false;
+        AppContext.session = null;
+    }
+
+    /** Logs in through the login screen as a user would, and waits until the app holds the session. */
+    public static void login(String phone, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.user_name)).setText(phone);
+        ((EditText) activity.findViewById(R.id.user_pass)).setText(password);
+        activity.findViewById(R.id.submit).performClick();
+        waitUntil(() -> AppContext.isLogin);
+    }
+
+    /** Logs in as the seed's first user, 13800000001. */
+    public static void login() {
+        login("13800000001", "abc123");
     }
 
     @AfterClass
