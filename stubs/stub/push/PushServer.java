@@ -38,6 +38,7 @@ public class PushServer {
     private static final class Client {
         final Socket socket;
         volatile String id, device, key;
+        volatile int keepAlives;
 
         Client(Socket socket) {
             this.socket = socket;
@@ -47,6 +48,7 @@ public class PushServer {
     private final int port;
     private final List<Client> clients = new ArrayList<>();
     private final Map<String, JSONObject> registrations = new LinkedHashMap<>();
+    private final Map<String, Integer> registrationCounts = new LinkedHashMap<>();
     private ServerSocket serverSocket;
     private Thread acceptThread;
 
@@ -103,6 +105,7 @@ public class PushServer {
         for (Client c : clients) close(c);
         clients.clear();
         registrations.clear();
+        registrationCounts.clear();
         notifyAll();
     }
 
@@ -116,6 +119,18 @@ public class PushServer {
     /** The registration JSON last received for the device (id, device, key), or null. */
     public synchronized JSONObject registration(String device) {
         return registrations.get(device);
+    }
+
+    /** How many registrations (one per connection) the device has sent since start or reset. */
+    public synchronized int registrationCount(String device) {
+        return registrationCounts.getOrDefault(device, 0);
+    }
+
+    /** Single-space keep-alives received on the device's open connections. */
+    public synchronized int keepAlives(String device) {
+        int n = 0;
+        for (Client c : clients) if (device.equals(c.device)) n += c.keepAlives;
+        return n;
     }
 
     /** Waits until some device is registered on an open connection; returns it, or null after the timeout. */
@@ -188,6 +203,12 @@ public class PushServer {
                 String text = decodeWhole(raw);
                 if (text == null) continue; // a split UTF-8 character: wait for the rest
                 raw.reset();
+                if (pending.length() == 0 && c.device != null && !text.isEmpty() && text.trim().isEmpty()) {
+                    synchronized (this) {
+                        c.keepAlives++;
+                        notifyAll();
+                    }
+                }
                 pending.append(text);
                 for (String obj : takeObjects(pending)) register(c, obj);
             }
@@ -262,6 +283,7 @@ public class PushServer {
             c.key = reg.optString("key");
             synchronized (this) {
                 registrations.put(device, reg);
+                registrationCounts.merge(device, 1, Integer::sum);
                 notifyAll();
             }
             log("registered device " + device + " (id " + c.id + ")");
