@@ -59,8 +59,15 @@ public class WheelView extends View {
         mPadding = (int) (8 * density);
     }
 
+    /**
+     * A current item past the end of the new adapter moves to its last item (e.g. day 31 when the
+     * month changes to one of 30 days).
+     */
     public void setAdapter(NumericWheelAdapter adapter) {
         mAdapter = adapter;
+        if (adapter != null && adapter.getItemsCount() > 0 && mCurrentItem >= adapter.getItemsCount()) {
+            mCurrentItem = adapter.getItemsCount() - 1;
+        }
         requestLayout();
         invalidate();
     }
