@@ -186,10 +186,9 @@ public abstract class AbsItemListFragment<E extends List<V>, V, A extends BaseAd
 
 	@Override
 	public void onLoadFinish(E t) {
-		// Copies into the existing list rather than swapping it, since the adapter keeps a
-		// reference to the same instance.
+		// Adds the loaded page to the existing list rather than swapping it, since the adapter
+		// keeps a reference to the same instance; a forced refresh has emptied it before page one.
 		if (items != null) {
-			items.clear();
 			items.addAll(t);
 		}
 		showList();

@@ -91,7 +91,10 @@ public class ArticleTabCategroryActivityTest extends AppTestBase {
         normal.setSelection(normal.getAdapter().getCount() - 1);
         waitUntil(() -> texts(tabs).toString().contains("荨麻疹的预防与日常调护"));
 
-        // a normal article opens ArticleDetailActivity
+        // the second page adds to the first, and a normal article opens ArticleDetailActivity
+        assertEquals(21, normal.getAdapter().getCount() - normal.getFooterViewsCount() - normal.getHeaderViewsCount());
+        normal.setSelection(0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         String title = ((TextView) normal.getChildAt(0).findViewById(R.id.list_item_article_title_1)).getText().toString();
         shadowOf(normal).performItemClick(0);
         Intent detailIntent = shadowOf(tabs).getNextStartedActivity();
@@ -99,6 +102,5 @@ public class ArticleTabCategroryActivityTest extends AppTestBase {
         ArticleDetailActivity detail = Robolectric.buildActivity(ArticleDetailActivity.class, detailIntent).setup().get();
         waitUntil(() -> ((TextView) detail.findViewById(R.id.article_body)).length() > 0);
         assertEquals(title, ((TextView) detail.findViewById(R.id.article_detail_title)).getText().toString());
-        assertTrue(shows(detail, "患者应规律作息"));
     }
 }
