@@ -172,6 +172,11 @@ public class ApiServer {
         state.doctorReply(questionId, content, picUrl);
     }
 
+    /** Ends every session of the phone, as an expired login (the app's session id becomes unknown). */
+    public void expireSessions(String phone) {
+        state.dropSessions(phone);
+    }
+
     /** The doctor closes a consultation (status 3). */
     public void closeConsultation(long questionId) {
         state.closeConsultation(questionId);
@@ -185,7 +190,13 @@ public class ApiServer {
             if (path.equals(API_PATH)) {
                 handleApi(ex);
             } else if (path.startsWith("/web/") || path.equals("/web")) {
-                send(ex, 200, "text/html; charset=UTF-8", WebPages.page(this, path, query(ex)).getBytes(StandardCharsets.UTF_8));
+                String moved = WebPages.sessionError(this, path, query(ex));
+                if (moved != null) {
+                    ex.getResponseHeaders().set("Location", moved);
+                    send(ex, 302, "text/html; charset=UTF-8", new byte[0]);
+                } else {
+                    send(ex, 200, "text/html; charset=UTF-8", WebPages.page(this, path, query(ex)).getBytes(StandardCharsets.UTF_8));
+                }
             } else if (path.startsWith("/img/")) {
                 String name = path.substring(5);
                 send(ex, 200, "image/png", Images.picture(name));

@@ -55,7 +55,8 @@ final class WebPages {
                 case "weixin/patients.htm":
                     return html("病友圈", "<p>欢迎来到病友圈，这里可以分享就医经验。</p>");
                 case "weixin/voteactive.htm":
-                    return html("发现", "<p>近期活动：春季健康知识问答。</p>");
+                    if ("result".equals(q.get("action"))) return html("发现", "<p>感谢参与，把活动分享给好友吧。</p>");
+                    return html("发现", "<p>近期活动：春季健康知识问答。</p><p><a href=\"" + esc(voteResult(server)) + "\">参与活动</a></p>");
                 case "article.htm": {
                     JSONObject a = st.find("articles", "id", parse(q.get("id")));
                     if (a == null) return html("文章", "<p>文章不存在</p>");
@@ -71,6 +72,36 @@ final class WebPages {
                             + "<li><a href=\"weixin/disclaimer.htm?action=disclaimer\">服务条款</a></li></ul>");
             }
         }
+    }
+
+    /**
+     * The session pages (booking, booking record, contacts, activities) answer a session id that is unknown or has
+     * expired by moving to the booking error page, the address the app watches for to send the user to log in.
+     */
+    static String sessionError(ApiServer server, String path, Map<String, String> q) {
+        String p = path.replaceFirst("^/web/?", "");
+        String session = q.getOrDefault("s", "");
+        boolean sessionPage = p.equals("weixin/ghxt.htm") || p.equals("weixin/ghRecord.htm")
+                || p.equals("weixin/topcontacts.htm") || p.equals("weixin/voteactive.htm");
+        if (sessionPage && !session.isEmpty() && server.state.sessionUser(session) == null) {
+            return server.baseUrl() + "/web/weixin/ghxt.htm?action=error";
+        }
+        return null;
+    }
+
+    /**
+     * The page an activity ends on: the app reads what to share from its address (actName and introduction in
+     * Base64 with '+' written as '_', logo, jumpUrl, actID), each value free of '&'.
+     */
+    private static String voteResult(ApiServer server) {
+        String base = server.baseUrl();
+        return base + "/web/weixin/voteactive.htm?action=result&actName=" + b64("春季健康知识问答")
+                + "&introduction=" + b64("参加健康知识问答，赢取体检套餐") + "&logo=" + base + "/img/vote_1.png"
+                + "&jumpUrl=" + base + "/web/weixin/voteactive.htm?action=share&actID=1";
+    }
+
+    private static String b64(String text) {
+        return java.util.Base64.getEncoder().encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)).replace('+', '_');
     }
 
     private static String departments(State st) {

@@ -26,4 +26,8 @@ public class MapController {
     public void animateTo(GeoPoint point) {
         this.center = point;
     }
+
+    GeoPoint center() {
+        return center;
+    }
 }

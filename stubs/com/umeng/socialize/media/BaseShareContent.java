@@ -24,4 +24,9 @@ public abstract class BaseShareContent implements UMediaObject {
     public void setShareMedia(UMImage image) {
         this.shareImage = image;
     }
+
+    @Override
+    public String toString() {
+        return "title=" + title + ", content=" + shareContent + ", url=" + targetUrl + ", image=" + shareImage;
+    }
 }
