@@ -21,9 +21,4 @@ public class ItemizedOverlay<T extends OverlayItem> extends Overlay {
     public void addItem(OverlayItem item) {
         items.add(item);
     }
-
-    /** The markers of this layer (as the SDK's getAllItem). */
-    public List<OverlayItem> getAllItem() {
-        return items;
-    }
 }

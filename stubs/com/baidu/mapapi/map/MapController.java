@@ -26,8 +26,4 @@ public class MapController {
     public void animateTo(GeoPoint point) {
         this.center = point;
     }
-
-    GeoPoint center() {
-        return center;
-    }
 }

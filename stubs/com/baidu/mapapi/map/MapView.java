@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.baidu.platform.comapi.basestruct.GeoPoint;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,11 +25,6 @@ public class MapView extends View {
 
     public MapController getController() {
         return controller;
-    }
-
-    /** The point the map is centred on (as the SDK's getMapCenter). */
-    public GeoPoint getMapCenter() {
-        return controller.center();
     }
 
     public List<Overlay> getOverlays() {

@@ -85,6 +85,22 @@ public abstract class AppTestBase {
         }
     }
 
+    /** A private field of a stand-in, read to see what the app did to it (stand-ins hold no test-only members). */
+    public static Object field(Object target, String name) {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(target);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        throw new IllegalArgumentException(name);
+    }
+
     /** Every text the activity shows on visible views, in layout order. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();

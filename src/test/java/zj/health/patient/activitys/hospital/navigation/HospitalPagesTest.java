@@ -2,15 +2,16 @@ package zj.health.patient.activitys.hospital.navigation;
 
 import android.content.Intent;
 
-import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.map.OverlayItem;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.lanrelor.basichosptial.floor.HospitalFloorMainActivity;
 import com.lanrelor.basichosptial.floor.HospitalViewActivity;
 import com.lanrelor.zj.myg.patient.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.List;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import zj.health.patient.AppTestBase;
@@ -85,11 +86,11 @@ public class HospitalPagesTest extends AppTestBase {
                 new Intent().putExtra("model", model)).setup().get();
         assertTrue(texts(map).contains("省中医院"));
         MapView view = map.findViewById(R.id.mapview);
-        assertEquals(30254800, view.getMapCenter().getLatitudeE6());
-        assertEquals(120166000, view.getMapCenter().getLongitudeE6());
+        assertEquals(30254800, ((GeoPoint) field(view.getController(), "center")).getLatitudeE6());
+        assertEquals(120166000, ((GeoPoint) field(view.getController(), "center")).getLongitudeE6());
         assertEquals(1, view.getOverlays().size());
-        OverlayItem marker = ((ItemizedOverlay<?>) view.getOverlays().get(0)).getAllItem().get(0);
-        assertEquals("省中医院", marker.getTitle());
-        assertEquals(30254800, marker.getPoint().getLatitudeE6());
+        Object marker = ((List<?>) field(view.getOverlays().get(0), "items")).get(0);
+        assertEquals("省中医院", field(marker, "title"));
+        assertEquals(30254800, ((GeoPoint) field(marker, "point")).getLatitudeE6());
     }
 }

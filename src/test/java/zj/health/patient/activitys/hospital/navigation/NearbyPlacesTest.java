@@ -5,7 +5,6 @@ import android.support.v4.app.ListFragment;
 import android.view.View;
 import android.widget.ListView;
 
-import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.search.MKPoiInfo;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
@@ -17,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import zj.health.patient.AppTestBase;
+import java.util.List;
+
 import zj.health.patient.model.ListItemHospitalPeriheryModel;
 
 import static org.junit.Assert.assertEquals;
@@ -56,7 +57,7 @@ public class NearbyPlacesTest extends AppTestBase {
     public void pharmacyHotelBankStationAroundTheHospital() {
         HospitalperiheryActivity nearby = openFromHospitalPage();
         MapView map = nearby.findViewById(R.id.mapview);
-        assertEquals(30252900, map.getMapCenter().getLatitudeE6());
+        assertEquals(30252900, ((GeoPoint) field(map.getController(), "center")).getLatitudeE6());
         assertEquals(View.GONE, nearby.findViewById(R.id.header_right_small).getVisibility());
 
         nearby.findViewById(R.id.hospital_perihery_medicine_store).performClick();
@@ -68,13 +69,13 @@ public class NearbyPlacesTest extends AppTestBase {
         assertFalse(texts(nearby).contains("九洲大药房"));
         assertFalse(nearby.findViewById(R.id.hospital_perihery_medicine_store).isEnabled());
         assertEquals(2, map.getOverlays().size());
-        assertEquals(3, ((ItemizedOverlay<?>) map.getOverlays().get(1)).getAllItem().size());
-        assertEquals("海王星辰药店", ((ItemizedOverlay<?>) map.getOverlays().get(1)).getAllItem().get(0).getTitle());
+        assertEquals(3, ((List<?>) field(map.getOverlays().get(1), "items")).size());
+        assertEquals("海王星辰药店", field(((List<?>) field(map.getOverlays().get(1), "items")).get(0), "title"));
 
         ListItemHospitalPeriheryModel second = (ListItemHospitalPeriheryModel) list.getItemAtPosition(1);
         shadowOf(list).performItemClick(1);
         assertFalse(((SlidingLayer) nearby.findViewById(R.id.sliding_layer)).isOpened());
-        assertEquals((int) second.latitude, map.getMapCenter().getLatitudeE6());
+        assertEquals((int) second.latitude, ((GeoPoint) field(map.getController(), "center")).getLatitudeE6());
 
         String[] firsts = {"如家快捷酒店", "中国工商银行", "邮电路公交站"};
         int[] buttons = {R.id.hospital_perihery_hotel, R.id.hospital_perihery_bank, R.id.hospital_perihery_station};
