@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import com.lanrelor.zj.myg.patient.R;
 
 /**
- * Binds the four switches of UserSettingActivity; a missing id throws.
+ * Binds the four switches of UserSettingActivity and the user-centre row; a missing id throws.
  */
 public class UserSettingActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final UserSettingActivity target, Object source) {
@@ -33,6 +33,15 @@ public class UserSettingActivity$$ViewInjector {
       throw new IllegalStateException("Required view with id '" + R.id.user_setting_disturb + "' for field 'disturb' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.disturb = (CheckBox) view;
+    view = finder.findById(source, R.id.user_setting_center);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '" + R.id.user_setting_center + "' for method 'center' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override public void onClick(View p0) {
+        target.center();
+      }
+    });
   }
 
   public static void reset(UserSettingActivity target) {

@@ -1,5 +1,6 @@
 package com.lanrelor.basichosptial.user;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.widget.CheckBox;
@@ -18,7 +19,7 @@ import zj.health.patient.activitys.base.BaseLoadingActivity;
 /**
  * 设置: push, sound, vibration and do-not-disturb switches. Each change is sent at once through
  * UserSettingTask ("1" on, "0" off); the value is kept in AppConfig only when the server accepted it,
- * otherwise the switch goes back.
+ * otherwise the switch goes back. A row below opens the user centre.
  */
 public class UserSettingActivity extends BaseLoadingActivity<String> implements CompoundButton.OnCheckedChangeListener {
 
@@ -97,6 +98,13 @@ public class UserSettingActivity extends BaseLoadingActivity<String> implements 
             binding = false;
         }
         pending = null;
+    }
+
+    /**
+     * Opens the user centre (profile, change password, booking history, log out).
+     */
+    public void center() {
+        startActivity(new Intent(this, UserCenterActivity.class));
     }
 
     @Override
