@@ -42,6 +42,11 @@ public abstract class AppTestBase {
         api.reset();
         AppContext.isLogin = false;
         AppContext.session = null;
+        // The process keeps the AppConfig singleton and the bus's subscribers of earlier tests' apps.
+        java.lang.reflect.Field config = AppConfig.class.getDeclaredField("appConfig");
+        config.setAccessible(true);
+        config.set(null, null);
+        ((java.util.Map<?, ?>) field(BusProvider.getInstance(), "handlersByType")).clear();
     }
 
     /** Logs in through the login screen as a user would, and waits until the app holds the session. */

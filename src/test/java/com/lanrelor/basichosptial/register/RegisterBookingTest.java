@@ -17,14 +17,12 @@ import com.lanrelor.basichosptial.user.UpdateUserInfoActivity;
 import com.lanrelor.zj.myg.patient.R;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
@@ -44,13 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Outpatient booking: notes screen gates, departments with search, schedules by day, the form with SMS code, the result. */
 public class RegisterBookingTest extends AppTestBase {
-
-    @Before
-    public void freshConfig() throws Exception {
-        Field f = AppConfig.class.getDeclaredField("appConfig");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent i = shadowOf(from).getNextStartedActivity();

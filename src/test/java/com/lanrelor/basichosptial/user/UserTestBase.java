@@ -8,45 +8,29 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanrelor.zj.myg.patient.R;
-import com.squareup.otto.Bus;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.Scanner;
 
-import zj.health.patient.AppConfig;
 import zj.health.patient.AppContext;
 import zj.health.patient.AppTestBase;
-import zj.health.patient.BusProvider;
 import zj.health.patient.activitys.HomeActivity;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account tests: a fresh AppConfig and no bus subscribers of earlier tests, and small steps shared by the screens. */
+/** Account tests: small steps shared by the screens. */
 public abstract class UserTestBase extends AppTestBase {
-
-    @Before
-    public void freshConfig() throws Exception {
-        Field f = AppConfig.class.getDeclaredField("appConfig");
-        f.setAccessible(true);
-        f.set(null, null);
-        Field handlers = Bus.class.getDeclaredField("handlersByType");
-        handlers.setAccessible(true);
-        ((Map<?, ?>) handlers.get(BusProvider.getInstance())).clear();
-    }
 
     /** The next activity `from` started of the given class (others are skipped). */
     static Intent next(Activity from, Class<?> cls) {
