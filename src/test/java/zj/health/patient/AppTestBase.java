@@ -106,6 +106,13 @@ public abstract class AppTestBase {
         throw new IllegalArgumentException(name);
     }
 
+    /** Waits until no request of the app is running and the main looper has run what they posted. */
+    public static void settle() {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        waitUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Every text the activity shows on visible views, in layout order. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();

@@ -1,6 +1,9 @@
 package zj.health.patient;
 
-import android.view.View;
+import android.view.ViewGroup;
+
+import com.lanrelor.zj.myg.patient.R;
+import com.pelvofen.widget.loop.viewpager.AutoLoopViewPager;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -30,14 +33,17 @@ public class Start extends AppTestBase {
         PushServer push = new PushServer(18090).start();
         try {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            waitUntil(() -> true);
+            ViewGroup dots = home.findViewById(R.id.dots);
+            waitUntil(() -> dots.getChildCount() > 1);
             System.out.println("== Home screen ==");
             for (String text : texts(home)) {
                 System.out.println(text);
             }
-            View myTab = home.findViewById(com.lanrelor.zj.myg.patient.R.id.layout_btn_2);
-            myTab.performClick();
-            waitUntil(() -> true);
+            AutoLoopViewPager pager = home.findViewById(R.id.pager);
+            System.out.println("[banner: " + pager.getReallyAdapter().getCount() + " pages, "
+                    + dots.getChildCount() + " dots]");
+            home.findViewById(R.id.layout_btn_2).performClick();
+            waitUntil(() -> home.findViewById(R.id.user_report) != null);
             System.out.println("== My tab ==");
             for (String text : texts(home)) {
                 System.out.println(text);

@@ -72,6 +72,7 @@ public class UserProfileTest extends UserTestBase {
         dialog.findViewById(R.id.dialog_edit_submit).performClick();
         waitUntil(() -> "小张".equals(((TextView) home.findViewById(R.id.user_center_name)).getText().toString()));
         assertEquals("小张", api.account("13800000001").optString("nichen"));
+        settle();
 
         UpdateUserInfoNewActivity nick = Robolectric.buildActivity(UpdateUserInfoNewActivity.class).setup().get();
         assertEquals("小张", text(nick, R.id.user_update_nick));

@@ -102,7 +102,7 @@ public class PushNotificationTest extends AppTestBase {
         String device = connect();
         UserAirQuestionHistoryActivity history = Robolectric.buildActivity(UserAirQuestionHistoryActivity.class).setup().get();
         ListView list = history.findViewById(android.R.id.list);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0 && list.getItemAtPosition(0) != null);
         shadowOf(list).performItemClick(0);
         NewsInstantMessagingTalkActivity talk = Robolectric.buildActivity(NewsInstantMessagingTalkActivity.class,
                 shadowOf(history).getNextStartedActivity()).setup().get();

@@ -112,13 +112,6 @@ public class MoreTest extends AppTestBase {
                 shadowOf((WebView) us.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
-    /** Waits until every background request (the start-up update check among them) has finished. */
-    static void settle() {
-        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
-        waitUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
-        waitUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
-    }
-
     @Test
     public void updateIsSilentAtStartAndOfferedFromAbout() {
         MoreMainActivity about = about();
