@@ -92,7 +92,9 @@ public class ApiServer {
 
     /** Drops every change made by calls and reloads the seed. */
     public void reset() {
-        state.reset();
+        synchronized (state) {
+            state.reset();
+        }
     }
 
     public String baseUrl() {
@@ -112,74 +114,104 @@ public class ApiServer {
 
     /** Last SMS code issued to the phone (registration, password reset, booking), or null. */
     public String lastSmsCode(String phone) {
-        return state.lastSmsCode(phone);
+        synchronized (state) {
+            return state.lastSmsCode(phone);
+        }
     }
 
     /** Code shown by the membership-binding captcha image ({@code /code.htm?phone=}) for the phone, or null. */
     public String lastVipCode(String phone) {
-        return state.lastVipCode(phone);
+        synchronized (state) {
+            return state.lastVipCode(phone);
+        }
     }
 
     /** Issues the membership-binding captcha code for the phone, as loading {@code /code.htm?phone=} does. */
     public String issueVipCode(String phone) {
-        return state.issueVipCode(phone);
+        synchronized (state) {
+            return state.issueVipCode(phone);
+        }
     }
 
     /** Publishes a new app release: {@code edition}, oldest still supported {@code minVersion}, release notes. */
     public void setAppVersion(String edition, String minVersion, String content) {
-        state.setAppVersion(edition, minVersion, content);
+        synchronized (state) {
+            state.setAppVersion(edition, minVersion, content);
+        }
     }
 
     /** Code of the login captcha image with this guid, or null. */
     public String captchaCode(String guid) {
-        return state.captchaCode(guid);
+        synchronized (state) {
+            return state.captchaCode(guid);
+        }
     }
 
     /** A copy of the account (without password) or null. */
     public JSONObject account(String phone) {
-        return state.accountCopy(phone);
+        synchronized (state) {
+            return state.accountCopy(phone);
+        }
     }
 
     /** The phone logged in with this session id, or null. */
     public String sessionUser(String sessionId) {
-        return state.sessionUser(sessionId);
+        synchronized (state) {
+            return state.sessionUser(sessionId);
+        }
     }
 
     /** Copies of the stored feedback entries (all users, oldest first). */
     public List<JSONObject> feedbacks() {
-        return state.copies(state.feedback);
+        synchronized (state) {
+            return state.copies(state.feedback);
+        }
     }
 
     /** Answers a feedback entry as the hospital does; the answer becomes an unread letter of its writer. */
     public void replyFeedback(long id, String answer) {
-        state.replyFeedback(id, answer);
+        synchronized (state) {
+            state.replyFeedback(id, answer);
+        }
     }
 
     public List<JSONObject> savedReports(String phone) {
-        return state.copies(state.byPhone(state.savedReports, phone));
+        synchronized (state) {
+            return state.copies(state.byPhone(state.savedReports, phone));
+        }
     }
 
     public List<JSONObject> bookings(String phone) {
-        return state.copies(state.byPhone(state.bookings, phone));
+        synchronized (state) {
+            return state.copies(state.byPhone(state.bookings, phone));
+        }
     }
 
     public List<JSONObject> consultations(String phone) {
-        return state.copies(state.byPhone(state.consultations, phone));
+        synchronized (state) {
+            return state.copies(state.byPhone(state.consultations, phone));
+        }
     }
 
     /** The doctor answers in a consultation: text, and a picture URL when {@code picUrl} is not null. */
     public void doctorReply(long questionId, String content, String picUrl) {
-        state.doctorReply(questionId, content, picUrl);
+        synchronized (state) {
+            state.doctorReply(questionId, content, picUrl);
+        }
     }
 
     /** Ends every session of the phone, as an expired login (the app's session id becomes unknown). */
     public void expireSessions(String phone) {
-        state.dropSessions(phone);
+        synchronized (state) {
+            state.dropSessions(phone);
+        }
     }
 
     /** The doctor closes a consultation (status 3). */
     public void closeConsultation(long questionId) {
-        state.closeConsultation(questionId);
+        synchronized (state) {
+            state.closeConsultation(questionId);
+        }
     }
 
     // ---- HTTP ---------------------------------------------------------------------------------------------

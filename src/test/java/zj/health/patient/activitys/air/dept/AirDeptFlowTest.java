@@ -69,6 +69,9 @@ public class AirDeptFlowTest extends AppTestBase {
         CropImageActivity cropScreen = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
         assertEquals(Activity.RESULT_OK, shadowOf(cropScreen).getResultCode());
         shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+            // the picker and crop starts are handled above
+        }
     }
 
     static int rowOf(StickyListHeadersListView list, long scheduleId) {
