@@ -65,10 +65,6 @@ public class LinearListView extends LinearLayout {
         populate();
     }
 
-    public OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
     private void populate() {
         removeAllViews();
         if (mAdapter == null) {

@@ -31,10 +31,6 @@ public class SquareNetworkedCacheableImageView extends NetworkedCacheableImageVi
         }
     }
 
-    public double getHeightRatio() {
-        return mHeightRatio;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -81,10 +81,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public boolean isCyclic() {
-        return mCyclic;
-    }
-
     /**
      * Text drawn after the current item (e.g. "年").
      */
@@ -125,10 +121,6 @@ public class WheelView extends View {
 
     public void addChangingListener(OnWheelChangedListener listener) {
         mChangingListeners.add(listener);
-    }
-
-    public void removeChangingListener(OnWheelChangedListener listener) {
-        mChangingListeners.remove(listener);
     }
 
     @Override

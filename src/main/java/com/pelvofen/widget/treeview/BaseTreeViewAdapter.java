@@ -1,6 +1,5 @@
 package com.pelvofen.widget.treeview;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.BaseExpandableListAdapter;
 
@@ -18,11 +17,6 @@ public abstract class BaseTreeViewAdapter extends BaseExpandableListAdapter {
     public static final int PINNED_HEADER_PUSHED_UP = 2;
 
     protected final TreeView mTreeView;
-    /**
-     * Last header status per group: 1 when the group was opened, 0 when closed.
-     */
-    private final SparseIntArray mGroupStatus = new SparseIntArray();
-
     public BaseTreeViewAdapter(TreeView treeView) {
         mTreeView = treeView;
     }
@@ -48,14 +42,6 @@ public abstract class BaseTreeViewAdapter extends BaseExpandableListAdapter {
      * @param headerStatus 1 when the group is being opened, 0 when it is being closed
      */
     public void onHeaderClick(int groupPosition, int headerStatus) {
-        mGroupStatus.put(groupPosition, headerStatus);
-    }
-
-    /**
-     * Last status given to onHeaderClick for the group (0 if never clicked).
-     */
-    public int getHeaderClickStatus(int groupPosition) {
-        return mGroupStatus.get(groupPosition, 0);
     }
 
     /**
