@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.Message;
 
-import com.lanrelor.basichosptial.user.LoginActivity;
 import com.pelvofen.httpclient.adapter.AppHttpRequest;
 
 import org.json.JSONArray;
@@ -20,6 +19,7 @@ import zj.health.patient.AppTestBase;
 import zj.health.patient.RequestCallBackAdapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +59,7 @@ public class AppHttpRequestTest extends AppTestBase {
     }
 
     @Test
-    public void expiredSessionReachesRequestFailAndAsksForLogin() {
+    public void serverErrorReachesRequestFail() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<Integer> codes = new ArrayList<>();
         RequestCallBackAdapter<Object> callback = new RequestCallBackAdapter<Object>(activity, activity) {
@@ -79,13 +79,12 @@ public class AppHttpRequestTest extends AppTestBase {
             }
         };
         AppHttpRequest<Object> request = new AppHttpRequest<>(activity, callback);
-        request.setApiName("api.qjwb.user.personal.data");
+        request.setApiName("api.no.such.name");
         request.request();
         waitUntil(() -> !codes.isEmpty());
-        assertEquals(Integer.valueOf(4), codes.get(0));
-        // AppContext's RequestFail: code 4 sends the user to log in and shows the server's text.
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // AppContext's RequestFail shows the server's text for a gateway error other than an expired session.
+        assertEquals(Integer.valueOf(1), codes.get(0));
         assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

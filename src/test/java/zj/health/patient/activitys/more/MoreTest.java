@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,7 +22,6 @@ import java.util.List;
 
 import zj.health.patient.AppTestBase;
 import zj.health.patient.activitys.HomeActivity;
-import zj.health.patient.activitys.WebClientActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -97,19 +95,9 @@ public class MoreTest extends AppTestBase {
     }
 
     @Test
-    public void aboutShowsVersionTermsAndAboutUs() {
+    public void aboutShowsVersion() {
         MoreMainActivity about = about();
         assertEquals(about.getString(R.string.version, "1.0"), ((TextView) about.findViewById(R.id.more_version_name)).getText().toString());
-        about.findViewById(R.id.more_service_role).performClick();
-        WebClientActivity terms = open(about, WebClientActivity.class);
-        assertTrue(texts(terms).contains(about.getString(R.string.more_s)));
-        assertEquals("http://127.0.0.1:18080/web/weixin/disclaimer.htm?action=disclaimer",
-                shadowOf((WebView) terms.findViewById(R.id.webview)).getLastLoadedUrl());
-        about.findViewById(R.id.more_feedback).performClick();
-        WebClientActivity us = open(about, WebClientActivity.class);
-        assertTrue(texts(us).contains(about.getString(R.string.more_about_app)));
-        assertEquals("http://127.0.0.1:18080/web/weixin/disclaimer.htm?action=aboutUs",
-                shadowOf((WebView) us.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test

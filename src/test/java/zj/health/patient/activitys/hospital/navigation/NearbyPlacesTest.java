@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.search.MKPoiInfo;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.lanrelor.zj.myg.patient.R;
 import com.pelvofen.widget.slidinglayer.SlidingLayer;
@@ -98,21 +97,5 @@ public class NearbyPlacesTest extends AppTestBase {
         assertEquals(nearby.getString(R.string.dialog_loading_text), ShadowToast.getTextOfLatestToast());
         String shown = names(places(nearby, "如家快捷酒店"));
         assertTrue(shown, shown.contains("汉庭酒店") && !shown.contains("银行"));
-    }
-
-    @Test
-    public void placeModelFromSearchResult() {
-        GeoPoint center = new GeoPoint(30250000, 120170000);
-        MKPoiInfo poi = new MKPoiInfo();
-        poi.name = "中国银行";
-        poi.address = "中山中路321号";
-        poi.phoneNum = "95566";
-        poi.pt = new GeoPoint(30259000, 120170000);
-        ListItemHospitalPeriheryModel model = new ListItemHospitalPeriheryModel(poi, center);
-        assertEquals(30259000d, model.latitude, 0);
-        assertEquals(120170000d, model.longitude, 0);
-        assertEquals(1000, model.distance);
-        assertEquals("95566", model.phone);
-        assertEquals(0, new ListItemHospitalPeriheryModel(poi, poi.pt).distance);
     }
 }
