@@ -219,6 +219,7 @@ public class ApiServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            if (path.equals("/web/code.htm")) path = "/code.htm";
             if (path.equals(API_PATH)) {
                 handleApi(ex);
             } else if (path.startsWith("/web/") || path.equals("/web")) {

@@ -72,7 +72,7 @@ public final class AppConfig {
      * The test address equals the initial value of VIP_BIND_VAILD_PATH, so the mutable field
      * starts on the test host.
      */
-    public final static String VIP_BIND_VAILD_PATH_NORMAL = "http://bind.example/code.htm?phone=";
+    public static String VIP_BIND_VAILD_PATH_NORMAL = "http://bind.example/code.htm?phone=";
     public final static String VIP_BIND_VAILD_PATH_TEST = "http://203.0.113.5:10095/code.htm?phone=";
 
     /*异常程序退出时用户退出的临界时间*/
@@ -164,6 +164,7 @@ public final class AppConfig {
         HOSPITAL_URL = url + "/weixin/yydh.htm?action=hospitalDetail&id=";
         DISCLAIMER_URL = url + "/weixin/disclaimer.htm?action=disclaimer";
         DISCLAIMER_ABOUT_US = url + "/weixin/disclaimer.htm?action=aboutUs";
+        VIP_BIND_VAILD_PATH_NORMAL = url + "/code.htm?phone=";
 
         URL_REGISTER_HOME = url + "/weixin/ghxt.htm?s=";
         URL_REGISTER_FOR_SEARCH_1 = url + "/weixin/famousDoctorsHospital.htm?userID=";

@@ -92,7 +92,7 @@ public class UserBindVipActivity extends BaseLoadingActivity<Void> {
         if (HttpConstants.TEST) {
             AppConfig.VIP_BIND_VAILD_PATH = "http://203.0.113.5:10095/code.htm?phone=";
         } else {
-            AppConfig.VIP_BIND_VAILD_PATH = "http://vip.example/code.htm?phone=";
+            AppConfig.VIP_BIND_VAILD_PATH = AppConfig.VIP_BIND_VAILD_PATH_NORMAL;
         }
         // the timestamp keeps the verification image from being served from cache
         String vaild_img_path = new StringBuilder(AppConfig.VIP_BIND_VAILD_PATH).append(user_name).append("&test=").append(System.currentTimeMillis()).toString();

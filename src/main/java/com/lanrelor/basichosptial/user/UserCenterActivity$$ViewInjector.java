@@ -81,6 +81,36 @@ public class UserCenterActivity$$ViewInjector {
         target.info();
       }
     });
+    view = finder.findById(source, R.id.user_register_note);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '" + R.id.user_register_note + "' for method 'registerNote' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View p0) {
+        target.registerNote();
+      }
+    });
+    view = finder.findById(source, R.id.user_report_jc);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '" + R.id.user_report_jc + "' for method 'report' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View p0) {
+        target.report(p0);
+      }
+    });
+    view = finder.findById(source, R.id.user_report_jy);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '" + R.id.user_report_jy + "' for method 'report' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View p0) {
+        target.report(p0);
+      }
+    });
   }
 
   /**

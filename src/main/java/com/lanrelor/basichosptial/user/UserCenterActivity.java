@@ -3,12 +3,15 @@ package com.lanrelor.basichosptial.user;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.lanrelor.basichosptial.register.RegisterNoteActivity;
+import com.lanrelor.basichosptial.report.ReportListActivity;
 import com.lanrelor.zj.myg.patient.R;
 
 import zj.health.patient.AppConfig;
@@ -107,6 +110,28 @@ public class UserCenterActivity extends BaseActivity {
     public void bookHistory() {
         if (isLogin()) {
             startActivity(new Intent(this, UserRegisterHistoryActivity.class));
+        }
+    }
+
+    /**
+     * The notes screen asks for login itself before booking; its call numbers need none.
+     */
+    @OnClick(R.id.user_register_note)
+    public void registerNote() {
+        startActivity(new Intent(this, RegisterNoteActivity.class));
+    }
+
+    /**
+     * Lists the reports of the treatment card the profile form stores: type 0 the examinations,
+     * type 1 the lab tests.
+     */
+    @OnClick({R.id.user_report_jc, R.id.user_report_jy})
+    public void report(View view) {
+        if (isLogin()) {
+            Intent intent = new Intent(this, ReportListActivity.class);
+            intent.putExtra("type", view.getId() == R.id.user_report_jc ? 0 : 1);
+            intent.putExtra("patientId", config.getDecrypt(AppConfig.TREATE_CARD));
+            startActivity(intent);
         }
     }
     /**

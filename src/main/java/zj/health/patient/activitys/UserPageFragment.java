@@ -216,6 +216,8 @@ public class UserPageFragment extends BaseLoadingFragment<String> implements Vie
 		}else{
 			name.setText(nick);
 		}
+		is_member=config.getDecrypt(AppConfig.IS_MEMBER);
+		is_bind=config.getDecrypt(AppConfig.IS_BIND);
 	}
 
 	/**
@@ -311,6 +313,7 @@ public class UserPageFragment extends BaseLoadingFragment<String> implements Vie
 				break;
 			//注册一站式会员...
 			case R.id.user_center_login:
+			case R.id.user_center_status:
 				if(isLogin()){
 					// "0"/"0" (not registered, not bound) opens binding. "0"/"1" opens the shop
 					// page in a browser. Any other combination does nothing.
@@ -335,10 +338,6 @@ public class UserPageFragment extends BaseLoadingFragment<String> implements Vie
 					loading = DialogHelper.loadingDialog(getActivity(),R.string.dialog_loading_photo);
 					initPhotoDialog();
 					photo_add_dialog.show();
-				}
-				break;
-			case R.id.user_center_status:
-				if(isLogin()){
 				}
 				break;
 			case R.id.user_air_depart:

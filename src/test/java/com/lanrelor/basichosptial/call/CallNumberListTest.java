@@ -5,11 +5,11 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.lanrelor.basichosptial.register.RegisterNoteActivity;
+import com.lanrelor.basichosptial.user.UserCenterActivity;
 import com.lanrelor.zj.myg.patient.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Queue call numbers from the booking notes: one tab per queue type, each listing service groups and numbers. */
+/** Queue call numbers from the booking notes of the user centre: one tab per queue type, each listing service groups and numbers. */
 public class CallNumberListTest extends AppTestBase {
 
     static List<String> pageTexts(CallNumberListActivity a, int position) {
@@ -38,8 +38,9 @@ public class CallNumberListTest extends AppTestBase {
 
     @Test
     public void showsCurrentNumbersPerQueueTab() {
-        RegisterNoteActivity note = Robolectric.buildActivity(RegisterNoteActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RegisterNoteActivity.class)).setup().get();
+        UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        centre.findViewById(R.id.user_register_note).performClick();
+        RegisterNoteActivity note = Robolectric.buildActivity(RegisterNoteActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
         note.findViewById(R.id.register_note_submit_2).performClick();
         Intent i = shadowOf(note).getNextStartedActivity();
         CallNumberListActivity calls = Robolectric.buildActivity(CallNumberListActivity.class, i).setup().get();

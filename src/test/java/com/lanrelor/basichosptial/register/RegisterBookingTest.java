@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.lanrelor.basichosptial.user.LoginActivity;
 import com.lanrelor.basichosptial.user.UpdateUserInfoActivity;
+import com.lanrelor.basichosptial.user.UserCenterActivity;
 import com.lanrelor.zj.myg.patient.R;
 
 import org.json.JSONObject;
@@ -77,9 +78,11 @@ public class RegisterBookingTest extends AppTestBase {
         return depts;
     }
 
+    /** The notes screen as the user centre's row opens it. */
     static RegisterNoteActivity note() {
-        return Robolectric.buildActivity(RegisterNoteActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RegisterNoteActivity.class)).setup().get();
+        UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        centre.findViewById(R.id.user_register_note).performClick();
+        return next(centre, RegisterNoteActivity.class);
     }
 
     @Test

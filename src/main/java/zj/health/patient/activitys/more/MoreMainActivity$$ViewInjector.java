@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import com.lanrelor.zj.myg.patient.R;
 
 /**
- * Wires the version label and three click handlers; a missing id throws during injection.
+ * Wires the version label and four click handlers; a missing id throws during injection.
  */
 public class MoreMainActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final zj.health.patient.activitys.more.MoreMainActivity target, Object source) {
@@ -19,6 +19,18 @@ public class MoreMainActivity$$ViewInjector {
     }
     target.version = (TextView) view;
     // The click views are used only to attach listeners, so no field keeps a reference to them.
+    view = finder.findById(source, R.id.more_hospital);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '" + R.id.more_hospital + "' for method 'hospital' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override
+      public void onClick(
+          View view) {
+          target.hospital();
+        }
+      });
     view = finder.findById(source, R.id.more_service_role);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.more_service_role + "' for method 'service' was not found. If this view is optional add '@Optional' annotation.");

@@ -15,6 +15,7 @@ import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.UpdateUitl;
 import zj.health.patient.activitys.WebClientActivity;
 import zj.health.patient.activitys.base.BaseActivity;
+import zj.health.patient.activitys.hospital.navigation.HospitalDetailActivity;
 
 /**
  * 更多
@@ -36,6 +37,11 @@ public class MoreMainActivity extends BaseActivity {
 		// Version text comes from AppContext.mVersion, formatted through the version string
 		// resource.
 		version.setText(getString(R.string.version, AppContext.mVersion));
+	}
+
+	@OnClick(R.id.more_hospital)
+	public void hospital() {
+		startActivity(new Intent(this, HospitalDetailActivity.class));
 	}
 
 	@OnClick(R.id.more_service_role)

@@ -86,19 +86,20 @@ public class DiseaseLetterListActivity extends BaseActivity implements LetterLis
         adapter = new DiseaseLetterAdapter(this, parse());
         listview.setAdapter(adapter);
         listview.setOnItemClickListener(this);
-        // Ties the search box to the adapter's own Filter. search() below does nothing itself, so
-        // any narrowing of the rows while typing goes through this filter and the adapter it
-        // belongs to.
+        // Ties the search box to the adapter's own Filter, so any narrowing of the rows while
+        // typing goes through this filter and the adapter it belongs to.
         searchView.setFilter(adapter.getFilter());
     }
 
     /**
-     * Left empty on purpose for this screen. The rows react to input only through the adapter's
-     * Filter passed to the search view in initDate.
+     * The search button looks the key up on the server in DiseaseSearchActivity; typing only
+     * narrows the rows through the adapter's Filter passed to the search view in initDate.
      */
     @Override
     public void search(String key) {
-
+        Intent intent = new Intent(this, DiseaseSearchActivity.class);
+        intent.putExtra("keyword", key);
+        startActivity(intent);
     }
 
     /**

@@ -29,9 +29,17 @@ public class HospitalDetailActivity$$ViewInjector {
 
         view = finder.findById(source, R.id.hospital_detail_depart);
         if (view == null) {
-            throw new IllegalStateException("Required view with id '" + R.id.hospital_detail_depart + "' for field 'depart' was not found. If this view is optional add '@Optional' annotation.");
+            throw new IllegalStateException("Required view with id '" + R.id.hospital_detail_depart + "' for field 'depart' and method 'departs' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.depart = (TextView) view;
+        view.setOnClickListener(
+            new View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View view) {
+                    target.departs();
+                }
+            }
+        );
 
         view = finder.findById(source, R.id.hospital_detail_place);
         if (view == null) {

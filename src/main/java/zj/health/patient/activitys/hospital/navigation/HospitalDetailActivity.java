@@ -14,6 +14,7 @@ import com.lanrelor.zj.myg.patient.R;
 import zj.health.patient.BK;
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadViewActivity;
+import zj.health.patient.activitys.hospital.doctor.DepartmentListActivity;
 import zj.health.patient.activitys.hospital.navigation.task.HospitalDetailTask;
 import zj.health.patient.model.HospitalDetail;
 import zj.health.patient.model.HospitalLocationModel;
@@ -84,6 +85,11 @@ public class HospitalDetailActivity extends BaseLoadViewActivity<HospitalDetail>
             intent.putExtra("model",locationModel);
             startActivity(intent);
         }
+    }
+
+    @OnClick(R.id.hospital_detail_depart)
+    public void departs(){
+        startActivity(new Intent(this,DepartmentListActivity.class));
     }
 
     @Override

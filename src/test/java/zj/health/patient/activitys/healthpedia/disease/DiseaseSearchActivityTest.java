@@ -1,13 +1,11 @@
 package zj.health.patient.activitys.healthpedia.disease;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.lanrelor.zj.myg.patient.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -16,17 +14,21 @@ import zj.health.patient.AppTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static zj.health.patient.activitys.healthpedia.Screens.next;
 import static zj.health.patient.activitys.healthpedia.Screens.tap;
 import static zj.health.patient.activitys.healthpedia.Screens.waitText;
 
-/** Disease keyword search (started by its intent, as nothing in the app opens it): server results, a new search, a row's detail. */
+/** Disease keyword search from the A–Z list's search button: server results, a new search, a row's detail. */
 public class DiseaseSearchActivityTest extends AppTestBase {
 
     @Test
     public void searchesServerAndOpensDetail() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiseaseSearchActivity.class).putExtra("keyword", "胃");
-        ActivityController<DiseaseSearchActivity> c = Robolectric.buildActivity(DiseaseSearchActivity.class, intent).setup();
+        ActivityController<DiseaseLetterListActivity> letters = Robolectric.buildActivity(DiseaseLetterListActivity.class).setup();
+        ((EditText) letters.get().findViewById(R.id.search_edit)).setText("胃");
+        letters.get().findViewById(R.id.search_button).performClick();
+        ActivityController<DiseaseSearchActivity> c = Robolectric.buildActivity(DiseaseSearchActivity.class,
+                shadowOf(letters.get()).getNextStartedActivity()).setup();
         DiseaseSearchActivity a = c.get();
         String shown = waitText(a, "慢性胃炎");
         assertTrue(shown, shown.contains("急性胃炎") && shown.contains("胃癌") && !shown.contains("感冒"));

@@ -11,13 +11,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import zj.health.patient.AppTestBase;
+import zj.health.patient.activitys.hospital.navigation.HospitalDetailActivity;
+import zj.health.patient.activitys.more.MoreMainActivity;
 import zj.health.patient.ui.ItemListFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Doctors: departments, a department's doctors, a doctor's detail; search by name. */
+/** Doctors from the hospital introduction: departments, a department's doctors, a doctor's detail; search by name. */
 public class DoctorsTest extends AppTestBase {
 
     private static ListView listOf(FragmentActivity activity, int rows) {
@@ -27,9 +29,18 @@ public class DoctorsTest extends AppTestBase {
         return f.getListView();
     }
 
+    /** The departments as the departments row of the hospital introduction (from About) opens them. */
+    private static DepartmentListActivity departments() {
+        MoreMainActivity about = Robolectric.buildActivity(MoreMainActivity.class).setup().get();
+        about.findViewById(R.id.more_hospital).performClick();
+        HospitalDetailActivity hospital = Robolectric.buildActivity(HospitalDetailActivity.class, shadowOf(about).getNextStartedActivity()).setup().get();
+        hospital.findViewById(R.id.hospital_detail_depart).performClick();
+        return Robolectric.buildActivity(DepartmentListActivity.class, shadowOf(hospital).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void departmentThenDoctorThenDetail() {
-        DepartmentListActivity depts = Robolectric.buildActivity(DepartmentListActivity.class).setup().get();
+        DepartmentListActivity depts = departments();
         ListView rows = listOf(depts, 5);
         assertTrue(texts(depts).toString(), texts(depts).contains("针灸科"));
         shadowOf(rows).performItemClick(0);
@@ -52,7 +63,7 @@ public class DoctorsTest extends AppTestBase {
 
     @Test
     public void searchByName() {
-        DepartmentListActivity depts = Robolectric.buildActivity(DepartmentListActivity.class).setup().get();
+        DepartmentListActivity depts = departments();
         ((EditText) depts.findViewById(R.id.search_edit)).setText("陈明");
         depts.findViewById(R.id.search_button).performClick();
         Intent toSearch = shadowOf(depts).getNextStartedActivity();

@@ -17,13 +17,14 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import zj.health.patient.AppTestBase;
 import zj.health.patient.activitys.HomeActivity;
 import zj.health.patient.activitys.WebFetch;
+import zj.health.patient.activitys.more.MoreMainActivity;
 import zj.health.patient.model.HospitalLocationModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Hospital pages: the native and the web introduction with their buttons, and the hospital map. */
+/** Hospital pages: the native introduction from About and the web one, with their buttons, and the hospital map. */
 public class HospitalPagesTest extends AppTestBase {
 
     private static Intent next(android.app.Activity from, Class<?> expected) {
@@ -34,7 +35,9 @@ public class HospitalPagesTest extends AppTestBase {
 
     @Test
     public void nativeIntroductionOpensMapAndNearby() {
-        HospitalDetailActivity detail = Robolectric.buildActivity(HospitalDetailActivity.class).setup().get();
+        MoreMainActivity about = Robolectric.buildActivity(MoreMainActivity.class).setup().get();
+        about.findViewById(R.id.more_hospital).performClick();
+        HospitalDetailActivity detail = Robolectric.buildActivity(HospitalDetailActivity.class, next(about, HospitalDetailActivity.class)).setup().get();
         waitUntil(() -> texts(detail).contains("省中医院"));
         assertTrue(texts(detail).toString(), texts(detail).containsAll(java.util.Arrays.asList(
                 "杭州市上城区邮电路54号", "0571-00000001", "中医内科、针灸推拿、骨伤科")));

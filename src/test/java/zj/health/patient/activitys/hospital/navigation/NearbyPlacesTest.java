@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import zj.health.patient.AppTestBase;
 import java.util.List;
 
+import zj.health.patient.activitys.more.MoreMainActivity;
 import zj.health.patient.model.ListItemHospitalPeriheryModel;
 
 import static org.junit.Assert.assertEquals;
@@ -28,7 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class NearbyPlacesTest extends AppTestBase {
 
     private HospitalperiheryActivity openFromHospitalPage() {
-        HospitalDetailActivity detail = Robolectric.buildActivity(HospitalDetailActivity.class).setup().get();
+        MoreMainActivity about = Robolectric.buildActivity(MoreMainActivity.class).setup().get();
+        about.findViewById(R.id.more_hospital).performClick();
+        HospitalDetailActivity detail = Robolectric.buildActivity(HospitalDetailActivity.class, shadowOf(about).getNextStartedActivity()).setup().get();
         waitUntil(() -> texts(detail).contains("省中医院"));
         detail.findViewById(R.id.hospital_detail_navigation_perihery).performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();
