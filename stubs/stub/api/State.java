@@ -29,7 +29,7 @@ import java.util.UUID;
 
 final class State {
 
-    /** A file uploaded by the app (photo, picture, voice), served under /files/. */
+    /** A file uploaded by the app (photo, picture, voice) or the app release, served under /files/. */
     static final class StoredFile {
         final String contentType;
         final byte[] data;
@@ -93,6 +93,9 @@ final class State {
             savedReports.addAll(list("saved_reports"));
             consultations.addAll(list("consultations"));
             for (JSONObject s : list("air_schedules")) airSlots.put(s.getLong("schedule_id"), s.getInt("slots"));
+            String edition = seed.getJSONObject("app_version").getString("edition");
+            files.put("app-" + edition + ".apk",
+                    new StoredFile("application/vnd.android.package-archive", ("app " + edition).getBytes(StandardCharsets.UTF_8)));
         } catch (JSONException e) {
             throw new IllegalStateException("bad seed.json: " + e.getMessage(), e);
         }
@@ -312,6 +315,8 @@ final class State {
             }
             v.put("edition", edition).put("min_version", minVersion).put("content", content)
                     .put("link", url("/files/app-" + edition + ".apk"));
+            files.put("app-" + edition + ".apk",
+                    new StoredFile("application/vnd.android.package-archive", ("app " + edition).getBytes(StandardCharsets.UTF_8)));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

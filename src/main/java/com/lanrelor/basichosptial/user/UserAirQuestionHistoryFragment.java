@@ -60,6 +60,7 @@ public class UserAirQuestionHistoryFragment extends
             // Status decides the target: "1" reopens the submit screen, "2" opens the talk screen
             // with send_enable 0, "3" opens it with send_enable 1; any other status does nothing.
             if("1".equals(model.status)){
+                intent.putExtra("question_title", model.doc_name);
                 intent.setClass(getActivity(), AirDeptQuestionSubmitActivity.class);
                 startActivity(intent);
             }else if("2".equals(model.status)){

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -68,9 +69,10 @@ public class MedicineLookupTest extends AppTestBase {
         shadowOf(list.getWrappedList()).performItemClick(0);
         MedicineDetailActivity detail = Robolectric.buildActivity(MedicineDetailActivity.class,
                 shadowOf(medicines).getNextStartedActivity()).setup().get();
-        waitUntil(() -> texts(detail).contains("厌氧菌感染、滴虫病"));
-        assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("甲硝唑片", "处方药", "甲硝唑")));
-        assertEquals(8, ((ListView) detail.findViewById(android.R.id.list)).getAdapter().getCount());
+        waitUntil(() -> texts(detail).contains("处方药"));
+        assertTrue(texts(detail).toString(), Collections.indexOfSubList(texts(detail), List.of(detail.getString(R.string.medicine_detail_name),
+                "甲硝唑片", detail.getString(R.string.medicine_detail_forensic_classification), "处方药")) >= 0);
+        assertEquals(16, ((ListView) detail.findViewById(android.R.id.list)).getAdapter().getCount());
 
         DiseaseLetterListActivity diseases = Robolectric.buildActivity(DiseaseLetterListActivity.class).setup().get();
         ListView diseaseList = ((StickyListHeadersListView) diseases.findViewById(R.id.list_view)).getWrappedList();

@@ -62,7 +62,7 @@ public class UserListsTest extends UserTestBase {
         waitUntil(() -> viewTexts(reports.findViewById(android.R.id.list)).isEmpty());
     }
 
-    /** Consultation history: an unsent question reopens the form, a closed one the conversation. */
+    /** Consultation history: an unsent question reopens the form, a closed one the conversation, both titled with the doctor. */
     @Test
     public void consultationRowsOpenFormOrConversationByStatus() throws Exception {
         login();
@@ -73,10 +73,19 @@ public class UserListsTest extends UserTestBase {
         tapRow(history, history.getString(R.string.user_air_question_status_1));
         Intent form = next(history, AirDeptQuestionSubmitActivity.class);
         assertEquals(open, form.getLongExtra("question_id", 0));
+        AirDeptQuestionSubmitActivity ask = Robolectric.buildActivity(AirDeptQuestionSubmitActivity.class, form).setup().get();
+        type(ask, R.id.question_name, "张三");
+        type(ask, R.id.question_age, "44");
+        type(ask, R.id.question_phone, "13800000001");
+        click(ask, R.id.submit);
+        waitUntil(() -> shadowOf(ask).peekNextStartedActivity() != null);
+        String title = history.getString(R.string.air_dept_talk_header_title, "王建国");
+        assertEquals(title, next(ask, NewsInstantMessagingTalkActivity.class).getStringExtra("question_title"));
         tapRow(history, history.getString(R.string.user_air_question_status_3));
         Intent talk = next(history, NewsInstantMessagingTalkActivity.class);
         assertEquals(9001, talk.getLongExtra("question_id", 0));
         assertEquals(1, talk.getIntExtra("send_enable", -1));
+        assertEquals(title, talk.getStringExtra("question_title"));
     }
 
     /** User centre → booking history → a booking's detail → cancel; the server frees it and it can't be cancelled again. */

@@ -86,13 +86,16 @@ public class MedicineDetailTask extends RequestCallBackAdapter<ArrayList<DetailM
     }
 
     /**
-     * Adds one row with a label from resid and the value of key, in call order; if the activity is
-     * gone no row is added.
+     * Adds a title row with the label from resid and a content row (type 1) with the value of key, in
+     * call order; if the activity is gone no row is added.
      */
     private void parse(int resid, JSONObject obj, String key, ArrayList<DetailModel> models){
         if(mActivity != null){
             DetailModel model = new DetailModel();
             model.text = mActivity.getString(resid);
+            models.add(model);
+            model = new DetailModel();
+            model.type = 1;
             model.setText(obj.optString(key), true);
             models.add(model);
         }

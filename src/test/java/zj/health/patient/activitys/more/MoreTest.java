@@ -18,6 +18,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import zj.health.patient.AppTestBase;
@@ -101,7 +104,7 @@ public class MoreTest extends AppTestBase {
     }
 
     @Test
-    public void updateIsSilentAtStartAndOfferedFromAbout() {
+    public void updateIsSilentAtStartAndOfferedFromAbout() throws Exception {
         MoreMainActivity about = about();
         settle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -116,6 +119,10 @@ public class MoreTest extends AppTestBase {
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(about.getString(R.string.app_download_start), ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> shadowOf(about.getApplication()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(about.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("app 1.1", new String(Files.readAllBytes(Paths.get(install.getData().getPath())), StandardCharsets.UTF_8));
 
         // a newer version is offered at start too
         ShadowAlertDialog.reset();

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import zj.health.patient.AppConfig;
+import zj.health.patient.model.ListItemDiseaseModel;
 import zj.health.patient.model.ListItemPossibleSymptomModel;
 
 import static org.junit.Assert.assertEquals;
@@ -99,5 +100,21 @@ public class SymptomCheckActivityTest extends SymptomTestSupport {
         shownList(diseases);
         assertTrue(texts(diseases).toString(), texts(diseases).contains("急性胃炎") && texts(diseases).contains("慢性胃炎"));
         assertFalse(texts(diseases).contains("感冒"));
+    }
+
+    @Test
+    public void jointPainQuestionsFindGout() {
+        SymptomCheckActivity check = openFromHome();
+        check.findViewById(R.id.header_right_small).performClick();
+        shadowOf(shownList(check)).performItemClick(4);
+        QuestionListActivity q = questionnaire(follow(check, PossibleSymptomListActivity.class), "关节痛");
+        assertTrue(texts(q).contains("关节是否红肿发热？"));
+        choose(q, 0);
+        page(q).findViewById(R.id.next).performClick();
+        page(q).findViewById(R.id.next).performClick();
+        PossibleListAcvity chosen = follow(q, PossibleListAcvity.class);
+        chosen.findViewById(R.id.submit).performClick();
+        ListView diseases = shownList(follow(chosen, PossibleDiseaseListActivity.class));
+        assertEquals("痛风", ((ListItemDiseaseModel) diseases.getItemAtPosition(0)).name);
     }
 }
