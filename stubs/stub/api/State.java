@@ -93,9 +93,7 @@ final class State {
             savedReports.addAll(list("saved_reports"));
             consultations.addAll(list("consultations"));
             for (JSONObject s : list("air_schedules")) airSlots.put(s.getLong("schedule_id"), s.getInt("slots"));
-            String edition = seed.getJSONObject("app_version").getString("edition");
-            files.put("app-" + edition + ".apk",
-                    new StoredFile("application/vnd.android.package-archive", ("app " + edition).getBytes(StandardCharsets.UTF_8)));
+            putRelease(seed.getJSONObject("app_version").getString("edition"));
         } catch (JSONException e) {
             throw new IllegalStateException("bad seed.json: " + e.getMessage(), e);
         }
@@ -315,11 +313,16 @@ final class State {
             }
             v.put("edition", edition).put("min_version", minVersion).put("content", content)
                     .put("link", url("/files/app-" + edition + ".apk"));
-            files.put("app-" + edition + ".apk",
-                    new StoredFile("application/vnd.android.package-archive", ("app " + edition).getBytes(StandardCharsets.UTF_8)));
+            putRelease(edition);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The release file that the version answer links, served under /files/. */
+    private void putRelease(String edition) {
+        files.put("app-" + edition + ".apk",
+                new StoredFile("application/vnd.android.package-archive", ("app " + edition).getBytes(StandardCharsets.UTF_8)));
     }
 
     synchronized JSONObject consultation(long questionId) {
