@@ -1,6 +1,7 @@
 package zj.health.patient;
 
 import android.app.Activity;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +16,15 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import stub.api.ApiServer;
+import stub.media.MediaProvider;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
 
     protected static ApiServer api;
+
+    /** The app's background tasks from their submission to their end (see settle()). */
+    private static final AtomicInteger running = new AtomicInteger();
 
     @Before
     public void startServer() throws Exception {
@@ -47,6 +54,20 @@ public abstract class AppTestBase {
         config.setAccessible(true);
         config.set(null, null);
         ((java.util.Map<?, ?>) field(BusProvider.getInstance(), "handlersByType")).clear();
+        // The host's part: the device's media provider, which the camera's file output is handed to (stubs/stub/media).
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        // Each AsyncTask still runs on the pool, counted from its submission: the pool itself shows neither an active
+        // task nor a queued one while it hands a task to an idle thread.
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            running.incrementAndGet();
+            AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    running.decrementAndGet();
+                }
+            });
+        });
     }
 
     /** Logs in through the login screen as a user would, and waits until the app holds the session. */
@@ -106,10 +127,9 @@ public abstract class AppTestBase {
         throw new IllegalArgumentException(name);
     }
 
-    /** Waits until no request of the app is running and the main looper has run what they posted. */
+    /** Waits until every request of the app has finished and the main looper has run what they posted. */
     public static void settle() {
-        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
-        waitUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        waitUntil(() -> running.get() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

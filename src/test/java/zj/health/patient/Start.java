@@ -16,7 +16,8 @@ import zj.health.patient.activitys.HomeActivity;
 
 /**
  * The program's start (README): the API and push servers from stubs/, then the app under Robolectric, the
- * Application from the manifest and the launcher HomeActivity; prints what the home screen and the "my" tab show.
+ * Application from the manifest and the launcher HomeActivity, with the device's media provider from stubs/
+ * (registered by AppTestBase); prints what the home screen and the "my" tab show.
  */
 public class Start extends AppTestBase {
 

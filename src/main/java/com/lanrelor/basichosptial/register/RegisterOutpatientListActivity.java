@@ -86,7 +86,7 @@ public class RegisterOutpatientListActivity extends BaseLoadViewActivity<ArrayLi
     @Override
     public void dismiss(Message msg) {
         super.dismiss(msg);
-        ViewUtils.setGone(empty, false);
+        ViewUtils.setGone(empty, adapter != null && !adapter.isEmpty());
     }
 
     @Override

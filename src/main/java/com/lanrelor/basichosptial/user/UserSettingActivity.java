@@ -33,10 +33,6 @@ public class UserSettingActivity extends BaseLoadingActivity<String> implements 
     CheckBox disturb;
 
     private AppConfig config;
-    // The switch whose change is on its way, with its config key and value.
-    private CompoundButton pending;
-    private String pendingKey;
-    private String pendingValue;
     // Set while a switch is changed from code, so no request is sent for it.
     private boolean binding;
 
@@ -60,44 +56,37 @@ public class UserSettingActivity extends BaseLoadingActivity<String> implements 
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    public void onCheckedChanged(final CompoundButton buttonView, boolean isChecked) {
         if (binding) {
             return;
         }
-        String value = isChecked ? "1" : "0";
-        UserSettingTask task = new UserSettingTask(this, this);
+        final String value = isChecked ? "1" : "0";
+        final String key = buttonView == push ? "is_push" : buttonView == sound ? "is_sound"
+                : buttonView == vibrate ? "is_vibrate" : "is_disturb";
+        // Each request keeps its own switch, key and value, so its answer stores or reverts only that one.
+        UserSettingTask task = new UserSettingTask(this, this) {
+            @Override
+            public void finishRequest(Message msg) {
+                super.finishRequest(msg);
+                if (msg.what == 200) {
+                    config.set(key, value);
+                } else {
+                    binding = true;
+                    buttonView.setChecked(!"1".equals(value));
+                    binding = false;
+                }
+            }
+        };
         if (buttonView == push) {
-            pendingKey = "is_push";
             task.setIs_push(value);
         } else if (buttonView == sound) {
-            pendingKey = "is_sound";
             task.setIs_sound(value);
         } else if (buttonView == vibrate) {
-            pendingKey = "is_vibrate";
             task.setIs_vibrate(value);
         } else {
-            pendingKey = "is_disturb";
             task.setIs_disturb(value);
         }
-        pending = buttonView;
-        pendingValue = value;
         task.requestIndex();
-    }
-
-    @Override
-    public void dismiss(Message msg) {
-        super.dismiss(msg);
-        if (pending == null) {
-            return;
-        }
-        if (msg.what == 200) {
-            config.set(pendingKey, pendingValue);
-        } else {
-            binding = true;
-            pending.setChecked(!"1".equals(pendingValue));
-            binding = false;
-        }
-        pending = null;
     }
 
     /**

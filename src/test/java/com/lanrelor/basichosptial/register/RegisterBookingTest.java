@@ -146,6 +146,22 @@ public class RegisterBookingTest extends AppTestBase {
         assertEquals(HomeActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The schedule list shows 该科室暂无排班 only for a department without schedules, not over loaded rows. */
+    @Test
+    public void emptyTextOnlyWithoutSchedules() {
+        login();
+        RegisterNoteActivity note = note();
+        note.findViewById(R.id.register_note_submit_1).performClick();
+        RegisterDepartListActivity depts = departments(note);
+        String none = depts.getString(R.string.register_no_data_1);
+        assertFalse(texts(schedules(depts)).contains(none));
+        shadowOf((ListView) depts.findViewById(android.R.id.list)).performItemClick(2);
+        RegisterOutpatientListActivity bone = next(depts, RegisterOutpatientListActivity.class);
+        assertEquals("骨伤科", ((TextView) bone.findViewById(R.id.header_title)).getText().toString());
+        settle();
+        assertTrue(texts(bone).contains(none));
+    }
+
     @Test
     public void loginAndProfileGatesOfBothEntryScreens() {
         RegisterMainActivity main = Robolectric.buildActivity(RegisterMainActivity.class,

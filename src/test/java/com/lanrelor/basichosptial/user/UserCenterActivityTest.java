@@ -1,7 +1,10 @@
 package com.lanrelor.basichosptial.user;
 
+import android.widget.CheckBox;
+
 import com.lanrelor.zj.myg.patient.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +42,25 @@ public class UserCenterActivityTest extends UserTestBase {
         assertFalse(AppContext.isLogin);
         assertNull(AppContext.session);
         assertEquals("0", AppConfig.getInstance(centre).get("auto_login"));
+    }
+
+    /** Settings: two switches changed before the first answer arrives are both stored, on the server and in the app. */
+    @Test
+    public void keepsTwoQuickSwitches() {
+        login();
+        HomeActivity home = myTab();
+        click(home, R.id.user_setting);
+        UserSettingActivity setting = open(home, UserSettingActivity.class);
+        click(setting, R.id.user_setting_sound);
+        click(setting, R.id.user_setting_vibrate);
+        settle();
+        JSONObject account = api.account("13800000001");
+        AppConfig config = AppConfig.getInstance(setting);
+        for (String key : new String[]{"is_sound", "is_vibrate"}) {
+            assertEquals(key, "0", account.optString(key));
+            assertEquals(key, "0", config.get(key));
+        }
+        assertFalse(((CheckBox) setting.findViewById(R.id.user_setting_sound)).isChecked());
     }
 
     /** Change password from the user centre: the server checks the old one, then the user is logged out. */

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -99,6 +100,30 @@ public class UserProfileTest extends UserTestBase {
             Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(src)));
+        cropAndUpload(home);
+    }
+
+    /** "my" tab avatar: take a picture (the camera writes it to the output the media provider answered), crop, upload. */
+    @Test
+    public void uploadsAvatarTakenWithCamera() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        new File("/sdcard").mkdirs();
+        login();
+        HomeActivity home = myTab();
+        click(home, R.id.user_photo);
+        shadowOf(ShadowDialog.getLatestDialog()).clickOn(R.id.take_pic);
+        Intent shot = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        Uri output = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(home).receiveResult(shot, Activity.RESULT_OK, null);
+        cropAndUpload(home);
+    }
+
+    /** Runs the Crop stand-in the avatar started, hands its result back (request 10) and waits for the upload. */
+    private static void cropAndUpload(HomeActivity home) {
         Intent crop = shadowOf(home).getNextStartedActivityForResult().intent;
         CropImageActivity cropScreen = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
         shadowOf(home).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
