@@ -106,7 +106,7 @@ public class HospitalViewActivity extends BaseActivity {
             float xPercentage = x * 320;
             float yPercentage = 0;
             // Map height differs per hospital, e.g. y = 0.5 on hospital 624 gives 276. An id
-            // outside these cases keeps y at 0 even though the fallback map is in use.
+            // outside these cases uses the 639 height, matching the fallback map.
             switch (hospital_id) {
                 case 623:
                     yPercentage = y * 460;
@@ -130,6 +130,7 @@ public class HospitalViewActivity extends BaseActivity {
                     yPercentage = y * 416;
                     break;
                 case 639:
+                default:
                     yPercentage = y * 484;
                     break;
             }
