@@ -39,6 +39,8 @@ public class MedicineDetailActivity extends BaseFragmentActivity {
         } else {
             // On recreation, id and name come back from the state saved in onSaveInstanceState.
             Bundles.restoreInstanceState(this, savedInstanceState);
+            id = savedInstanceState.getLong(CLASS_ID, 0);
+            name = savedInstanceState.getString(CLASS_NAME);
         }
     }
 
@@ -56,5 +58,7 @@ public class MedicineDetailActivity extends BaseFragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong(CLASS_ID, id);
+        outState.putString(CLASS_NAME, name);
     }
 }
