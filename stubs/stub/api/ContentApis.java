@@ -131,7 +131,7 @@ final class ContentApis {
         s.on("api.drug.detail", c -> {
             JSONObject d = need(c, "medicines", "id", "暂无该药品的资料");
             JSONObject out = Call.ok();
-            put(out, "drug", pick(d, "id", "name", "medicine_detail_name", "component", "dosage", "indication",
+            put(out, "drug", pick(d, "id", "name", "forensic_classification", "component", "dosage", "indication",
                     "contraindications", "precautions", "adverse_reactions"));
             return out;
         });

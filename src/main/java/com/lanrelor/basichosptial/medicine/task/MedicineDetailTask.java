@@ -74,8 +74,8 @@ public class MedicineDetailTask extends RequestCallBackAdapter<ArrayList<DetailM
         JSONObject drug = obj.optJSONObject("drug");
         ArrayList<DetailModel> models = new ArrayList<>();
         parse(R.string.medicine_detail_name, drug, "name", models);
-        // This row reads the "medicine_detail_name" key as written.
-        parse(R.string.medicine_detail_forensic_classification, drug, "medicine_detail_name", models);
+        // This row reads the "forensic_classification" key.
+        parse(R.string.medicine_detail_forensic_classification, drug, "forensic_classification", models);
         parse(R.string.medicine_detail_component, drug, "component", models);
         parse(R.string.medicine_detail_dosage, drug, "dosage", models);
         parse(R.string.medicine_detail_indication, drug, "indication", models);
