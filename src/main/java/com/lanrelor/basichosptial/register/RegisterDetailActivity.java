@@ -57,6 +57,7 @@ public class RegisterDetailActivity extends BaseActivity {
             infos = getIntent().getStringArrayExtra("infos");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            infos = savedInstanceState.getStringArray("infos");
         }
     }
 
@@ -64,6 +65,7 @@ public class RegisterDetailActivity extends BaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putStringArray("infos", infos);
     }
 
     /**
