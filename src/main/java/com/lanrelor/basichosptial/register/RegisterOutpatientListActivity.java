@@ -62,6 +62,8 @@ public class RegisterOutpatientListActivity extends BaseLoadViewActivity<ArrayLi
             dept_name = getIntent().getStringExtra(DEPT_NAME);
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            dept_code = savedInstanceState.getString(DEPT_CODE);
+            dept_name = savedInstanceState.getString(DEPT_NAME);
         }
         // The empty view is attached here. show() and dismiss() then toggle its visibility around
         // loading.
@@ -74,6 +76,8 @@ public class RegisterOutpatientListActivity extends BaseLoadViewActivity<ArrayLi
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString(DEPT_CODE, dept_code);
+        outState.putString(DEPT_NAME, dept_name);
     }
 
     @Override
