@@ -241,6 +241,7 @@ public class RegisterSubmitActivity extends BaseLoadingActivity<String[]> implem
             model = getIntent().getParcelableExtra("model");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            model = savedInstanceState.getParcelable("model");
         }
     }
 
@@ -261,6 +262,7 @@ public class RegisterSubmitActivity extends BaseLoadingActivity<String[]> implem
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putParcelable("model", model);
     }
 
     @Override
