@@ -29,7 +29,8 @@ public class FullCheckHelpActivity extends BaseActivity
         header = new HeaderView(this);
 
         // Lowers the priority of the calling thread, which here is the UI thread, before the
-        // decodes below.
+        // decodes below, and restores it once they are done.
+        final int previousPriority = android.os.Process.getThreadPriority(android.os.Process.myTid());
         android.os.Process
                 .setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -79,6 +80,7 @@ public class FullCheckHelpActivity extends BaseActivity
                 finish();
                 break;
         }
+        android.os.Process.setThreadPriority(previousPriority);
     }
 
     /**
