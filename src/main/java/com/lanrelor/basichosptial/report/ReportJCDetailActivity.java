@@ -83,6 +83,11 @@ public class ReportJCDetailActivity extends
             name = i.getStringExtra("name");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            bar_code = savedInstanceState.getString("bar_code");
+            id = savedInstanceState.getLong("id");
+            task_type = savedInstanceState.getInt("task_type");
+            name = savedInstanceState.getString("name");
+            hospital_id = savedInstanceState.getInt("hospital_id");
         }
     }
 
@@ -125,6 +130,11 @@ public class ReportJCDetailActivity extends
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString("bar_code", bar_code);
+        outState.putLong("id", id);
+        outState.putInt("task_type", task_type);
+        outState.putString("name", name);
+        outState.putInt("hospital_id", hospital_id);
     }
 
     @Override
