@@ -91,8 +91,8 @@ public class ReportJYDetailActivity extends
     }
 
     /**
-     * Restoring from saved state brings back the fields, report_no and assayreport among them, so
-     * the screen does not depend on the intent again.
+     * Restoring from saved state brings back the fields, so the screen does not depend on
+     * the intent again.
      */
     private void init(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
@@ -104,6 +104,11 @@ public class ReportJYDetailActivity extends
             name = i.getStringExtra("name");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            bar_code = savedInstanceState.getString("bar_code");
+            id = savedInstanceState.getLong("id");
+            task_type = savedInstanceState.getInt("task_type");
+            name = savedInstanceState.getString("name");
+            hospital_id = savedInstanceState.getInt("hospital_id");
         }
     }
 
@@ -148,6 +153,11 @@ public class ReportJYDetailActivity extends
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString("bar_code", bar_code);
+        outState.putLong("id", id);
+        outState.putInt("task_type", task_type);
+        outState.putString("name", name);
+        outState.putInt("hospital_id", hospital_id);
     }
 
     @Override
