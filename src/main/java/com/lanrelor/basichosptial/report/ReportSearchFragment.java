@@ -58,16 +58,15 @@ public class ReportSearchFragment extends BaseFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Arguments are read only on first creation; after that the fields come from saved state.
-		if (savedInstanceState == null) {
-			Bundle args = getArguments();
-			if (args != null) {
-				type = args.getInt("type");
-				id = args.getInt("id");
-				status = args.getString("status");
-				error = args.getString("error");
-			}
-		} else {
+		// Arguments are read on every creation, since they are kept when the fragment is recreated.
+		Bundle args = getArguments();
+		if (args != null) {
+			type = args.getInt("type");
+			id = args.getInt("id");
+			status = args.getString("status");
+			error = args.getString("error");
+		}
+		if (savedInstanceState != null) {
 			Bundles.restoreInstanceState(this, savedInstanceState);
 		}
 	}
