@@ -83,6 +83,8 @@ public class LoginActivity extends BaseLoadingActivity<UserModel> implements Dia
             target_class = getIntent().getStringExtra("target_class");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            from = savedInstanceState.getInt("from", 0);
+            target_class = savedInstanceState.getString("target_class");
         }
         name.addTextChangedListener(login);
         pass.addTextChangedListener(login);
@@ -114,6 +116,8 @@ public class LoginActivity extends BaseLoadingActivity<UserModel> implements Dia
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putInt("from", from);
+        outState.putString("target_class", target_class);
     }
 
     @Override
@@ -228,6 +232,10 @@ public class LoginActivity extends BaseLoadingActivity<UserModel> implements Dia
             config.set("re_pass", "1");
             config.set("auto_login", "0");
             config.set("pass_word", AesUtils.encryptValue(username, pass.getText().toString()));
+        } else {
+            config.set("re_pass", "0");
+            config.set("auto_login", "0");
+            config.set("pass_word", "");
         }
         userModel.store(this);
         if (from != 0) {
