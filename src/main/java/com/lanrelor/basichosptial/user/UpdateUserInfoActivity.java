@@ -55,7 +55,7 @@ public class UpdateUserInfoActivity extends BaseLoadingActivity<Void> {
 
     /**
      * Read from the "from" intent extra only on a fresh start; after recreation it comes back
-     * through Bundles.restoreInstanceState.
+     * from the saved state.
      */
     int from;
 
@@ -76,6 +76,7 @@ public class UpdateUserInfoActivity extends BaseLoadingActivity<Void> {
             from = getIntent().getIntExtra("from", 0);
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            from = savedInstanceState.getInt("from");
         }
         // Watchers are attached before the fields are filled, so the setText calls below already
         // run isEnbale once each.
@@ -146,6 +147,7 @@ public class UpdateUserInfoActivity extends BaseLoadingActivity<Void> {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putInt("from", from);
     }
 
     @Override
