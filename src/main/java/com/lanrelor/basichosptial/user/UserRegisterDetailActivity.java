@@ -59,6 +59,8 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity<String[]>
         } else {
             // On re-creation, type and id come from the saved state, not the intent.
             Bundles.restoreInstanceState(this, savedInstanceState);
+            type = savedInstanceState.getInt("type");
+            id = savedInstanceState.getLong("id");
         }
 
         // The label is always set; book() may hide the button later.
@@ -80,6 +82,8 @@ public class UserRegisterDetailActivity extends BaseLoadViewActivity<String[]>
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putInt("type", type);
+        outState.putLong("id", id);
     }
 
     @Override
