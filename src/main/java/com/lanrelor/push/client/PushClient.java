@@ -51,7 +51,8 @@ public class PushClient implements Runnable {
 	private static final String PUSH_CONFIG_EXCEPTION = "push config is null";
 
 	/**
-	 * Applied as the socket read timeout, so a blocking read waits at most 30 seconds.
+	 * Set as the socket read timeout. read() reads through the channel, which does not apply it, so
+	 * a quiet link stays open between the service's keep-alives.
 	 */
 	private static final int OUT_TIME = 1000 * 30;
 
@@ -265,6 +266,8 @@ public class PushClient implements Runnable {
 			} catch (PushException e) {
 				mShutdown.set(false);
 				d(e.getMessage());
+				if (e.getCode() == PushException.PUSH_CONNENTION_EXCEPTION_CODE)
+					throw e;
 			} catch (NotYetConnectedException e) {
 				mShutdown.set(false);
 				d(String.format("socket not connected exception: %s",
