@@ -69,6 +69,8 @@ public final class JSONParser extends AbsParser {
 			// Text outside an object must start with '{'; anything else aborts with a parse
 			// exception.
 			if (isStart && c != '{') {
+				clean();
+				cleanCache();
 				throw PushException.parseException(String.format(
 						"A JSONObject text must begin with '{' : %c", c));
 			}
@@ -147,10 +149,16 @@ public final class JSONParser extends AbsParser {
 	 */
 	private synchronized boolean popLast(char ch) throws PushException {
 		char t = stack.pop();
-		if (ch == '}' && t != '{')
+		if (ch == '}' && t != '{') {
+			clean();
+			cleanCache();
 			throw PushException.parseException("not valid json input");
-		if (ch == ']' && t != '[')
+		}
+		if (ch == ']' && t != '[') {
+			clean();
+			cleanCache();
 			throw PushException.parseException("not valid json input");
+		}
 		return stack.isEmpty();
 	}
 
@@ -192,6 +200,7 @@ public final class JSONParser extends AbsParser {
 					sb.append("\\r");
 					break;
 				case 'u':
+					sb.append("\\u");
 					break;
 				case '"':
 				case '\'':
