@@ -42,6 +42,7 @@ public class SquareButtonMyg extends Button implements View.OnTouchListener {
 
     public SquareButtonMyg(Context context) {
         super(context);
+        init(context, null);
     }
 
     public SquareButtonMyg(Context context, AttributeSet attrs) {
@@ -50,8 +51,8 @@ public class SquareButtonMyg extends Button implements View.OnTouchListener {
     }
 
     /**
-     * The one-argument constructor skips init, so that instance has no touch listener, no animator
-     * and all sizing fields at zero.
+     * The one-argument constructor also runs init, with default attribute values, so every instance
+     * has the touch listener, the animator and the sizing fields set.
      */
     @SuppressLint("NewApi")
     public SquareButtonMyg(Context context, AttributeSet attrs, int defStyle) {
