@@ -353,8 +353,8 @@ public class StaggeredGridView extends AdapterView<ListAdapter> {
             case MotionEvent.ACTION_DOWN:
                 mDownY = ev.getY();
                 mLastY = ev.getY();
+                mDragging = mDragging || !mScroller.isFinished();
                 mScroller.abortAnimation();
-                mDragging = false;
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (!mDragging && Math.abs(ev.getY() - mDownY) > mTouchSlop) {
