@@ -114,8 +114,7 @@ public class WheelDatePicker extends LinearLayout {
 				}
 			}
 		};
-		// The day adapter is swapped without resetting the day index, so the selected day is not
-		// clamped to the new month length here.
+		// The day adapter is swapped and the selected day is clamped to the new month length.
 		OnWheelChangedListener wheelListener_month = new OnWheelChangedListener() {
 			@Override
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
@@ -133,6 +132,13 @@ public class WheelDatePicker extends LinearLayout {
 					} else {
 						wv_day.setAdapter(adapter(dayAdapter1, 1, 28));
 					}
+				}
+				Calendar c = Calendar.getInstance();
+				c.clear();
+				c.set(wv_year.getCurrentItem() + START_YEAR, newValue, 1);
+				int maxDay = c.getActualMaximum(Calendar.DAY_OF_MONTH);
+				if (wv_day.getCurrentItem() >= maxDay) {
+					wv_day.setCurrentItem(maxDay - 1);
 				}
 			}
 		};
