@@ -27,7 +27,7 @@ class UpdateUitl$1 implements UpdataManager.ParseInfoListener {
 				// Only return_code 0 updates the manager; optInt gives 0 when the key is missing,
 				// so such a response is treated as success.
 				if (retObj.optInt("return_code") == 0) {
-					JSONObject paramsObj = retObj.optJSONObject("return_params");
+					JSONObject paramsObj = retObj.getJSONObject("return_params");
 					// optString gives "" for a missing key, so an absent field becomes an empty
 					// value instead of an error.
 					String currentVersion = paramsObj.optString("edition");
