@@ -132,13 +132,16 @@ public class WebClientActivity extends BaseLoadViewActivity<Void> {
 	 */
 	private void init(Bundle savedInstanceState) {
 		// A fresh start reads the extras, with type defaulting to 0. A recreation restores the
-		// fields through Bundles instead.
+		// fields from the saved state instead.
 		if (savedInstanceState == null) {
 			type = getIntent().getIntExtra("type", 0);
 			url = getIntent().getStringExtra("url");
 			title = getIntent().getStringExtra("title");
 		} else {
 			Bundles.restoreInstanceState(this, savedInstanceState);
+			type = savedInstanceState.getInt("web_client_type", 0);
+			url = savedInstanceState.getString("web_client_url");
+			title = savedInstanceState.getString("web_client_title");
 		}
 	}
 
@@ -181,6 +184,9 @@ public class WebClientActivity extends BaseLoadViewActivity<Void> {
 		mWebView.saveState(outState);
 		// Web history is saved together with type, url and title.
 		Bundles.saveInstanceState(this, outState);
+		outState.putInt("web_client_type", type);
+		outState.putString("web_client_url", url);
+		outState.putString("web_client_title", title);
 	}
 
 	@Override
