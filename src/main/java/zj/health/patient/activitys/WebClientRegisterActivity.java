@@ -224,11 +224,10 @@ public class WebClientRegisterActivity extends BaseLoadViewActivity<Void> {
     String home_url;
 
     private void init(Bundle savedInstanceState) {
-        if (savedInstanceState == null) {
-            type = getIntent().getIntExtra("type", 0);
-            home_url = getIntent().getStringExtra("url") + AppContext.session;
-            title = getIntent().getStringExtra("title");
-        } else {
+        type = getIntent().getIntExtra("type", 0);
+        home_url = getIntent().getStringExtra("url") + AppContext.session;
+        title = getIntent().getStringExtra("title");
+        if (savedInstanceState != null) {
             Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
@@ -329,8 +328,7 @@ public class WebClientRegisterActivity extends BaseLoadViewActivity<Void> {
 
         @Override
         public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-            Log.d("ZR", consoleMessage.message() + " at "
-                    + consoleMessage.sourceId() + ":"
+            Log.d("ZR", consoleMessage.message() + " at line "
                     + consoleMessage.lineNumber());
             return super.onConsoleMessage(consoleMessage);
         }
