@@ -94,8 +94,13 @@ public class WebClientShareActivity extends BaseLoadViewActivity<Void> {
             url = getIntent().getStringExtra("url");
             title = getIntent().getStringExtra("title");
             resetUrl();
-        } else
+        } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            type = savedInstanceState.getInt("type", 0);
+            url = savedInstanceState.getString("url");
+            real_url = savedInstanceState.getString("real_url");
+            title = savedInstanceState.getString("title");
+        }
 
     }
 
@@ -112,6 +117,7 @@ public class WebClientShareActivity extends BaseLoadViewActivity<Void> {
         super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode == 8888) {
             resetUrl();
+            load();
             loginError = true;
         }
 
@@ -408,6 +414,10 @@ public class WebClientShareActivity extends BaseLoadViewActivity<Void> {
         super.onSaveInstanceState(outState);
         mWebView.saveState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putInt("type", type);
+        outState.putString("url", url);
+        outState.putString("real_url", real_url);
+        outState.putString("title", title);
     }
 
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
