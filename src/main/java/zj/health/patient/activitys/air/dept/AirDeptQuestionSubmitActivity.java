@@ -323,7 +323,11 @@ public class AirDeptQuestionSubmitActivity extends BaseLoadingActivity<String> i
                         // The crop output is re-saved as a timestamped JPEG before the slot is
                         // marked used, so the next capture may overwrite the slot but not the copy
                         // that gets uploaded.
-                        fileList.add(drawable2file(bitmap));
+                        File saved = drawable2file(bitmap);
+                        if (saved == null) {
+                            break;
+                        }
+                        fileList.add(saved);
                         imgsAdapter.paths.add(new ImgModel(getImageUri(), getImageUri().getPath()));
                         imgsAdapter.notifyDataSetChanged();
                         showAddPhoto();
@@ -368,7 +372,7 @@ public class AirDeptQuestionSubmitActivity extends BaseLoadingActivity<String> i
                 bos.flush();
                 bos.close();
             }
-            // On an exception tempFile stays null, and that null is still added to fileList.
+            // On an exception tempFile stays null, and the caller then lists no photo.
             tempFile = bitmaptoFile;
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
