@@ -53,12 +53,14 @@ public class ArticleDetailActivity extends BaseLoadViewActivity<ArticleDetailMod
 
     private void init(Bundle savedInstanceState){
 
-        // On a fresh start the item comes from the intent; after recreation Icepick restores the
+        // On a fresh start the item comes from the intent; after recreation it comes from the
         // saved state instead.
         if(savedInstanceState == null) {
             model = getIntent().getParcelableExtra(LIST_ITEM);
-        } else
+        } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            model = savedInstanceState.getParcelable(LIST_ITEM);
+        }
 
         title.setText(model.title);
         date.setText(model.date);
@@ -69,6 +71,7 @@ public class ArticleDetailActivity extends BaseLoadViewActivity<ArticleDetailMod
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putParcelable(LIST_ITEM, model);
     }
 
     @OnClick(R.id.article_detail_from)
