@@ -32,8 +32,11 @@ public class ArticleListActivity extends BaseFragmentActivity {
             // A missing class_id defaults to 0.
             id = getIntent().getIntExtra(CLASS_ID, 0);
             name = getIntent().getStringExtra(CLASS_NAME);
-        } else
+        } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            id = savedInstanceState.getInt(CLASS_ID, 0);
+            name = savedInstanceState.getString(CLASS_NAME);
+        }
     }
 
     private void initUI(){
@@ -46,5 +49,7 @@ public class ArticleListActivity extends BaseFragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putInt(CLASS_ID, id);
+        outState.putString(CLASS_NAME, name);
     }
 }
