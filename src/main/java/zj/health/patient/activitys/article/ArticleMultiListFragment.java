@@ -39,11 +39,10 @@ public class ArticleMultiListFragment extends PagedItemMultiTypeFragment<ListIte
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if(savedInstanceState == null){
-            // On a fresh start the id comes from the arguments that newInstance set; after
-            // recreation Icepick restores it.
-            id = getArguments().getInt(CLASS_ID);
-        } else {
+        // The id comes from the arguments that newInstance set, which are kept when the fragment
+        // is recreated.
+        id = getArguments().getInt(CLASS_ID);
+        if (savedInstanceState != null) {
             Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
