@@ -41,11 +41,10 @@ public class MedicineListFragment extends PagedItemFragment<ListItemActicleModel
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // On a first start the id comes from the arguments; after recreation it comes from the
-        // saved state, which onSaveInstanceState writes.
-        if (savedInstanceState == null) {
-            id = getArguments().getInt(CLASS_ID);
-        } else {
+        // The id always comes from the arguments, which are kept when the fragment is recreated;
+        // other saved state is restored from what onSaveInstanceState writes.
+        id = getArguments().getInt(CLASS_ID);
+        if (savedInstanceState != null) {
             Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
