@@ -77,6 +77,7 @@ public class MedinineNewsDetailActivity extends BaseLoadViewActivity<ArticleDeta
             model = getIntent().getParcelableExtra(LIST_ITEM);
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            model = savedInstanceState.getParcelable(LIST_ITEM);
         }
         title.setText(model.title);
         date.setText(model.date);
@@ -88,6 +89,7 @@ public class MedinineNewsDetailActivity extends BaseLoadViewActivity<ArticleDeta
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putParcelable(LIST_ITEM, model);
     }
 
     @OnClick(R.id.article_detail_from)
