@@ -63,6 +63,7 @@ public class WeekArticleDetail2Activity extends BaseLoadViewActivity<ArticleDeta
             model = getIntent().getParcelableExtra(LIST_ITEM);
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            model = savedInstanceState.getParcelable(LIST_ITEM);
         }
         // The title and date come from the list item and are shown before the detail request
         // finishes.
@@ -75,6 +76,7 @@ public class WeekArticleDetail2Activity extends BaseLoadViewActivity<ArticleDeta
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putParcelable(LIST_ITEM, model);
     }
 
     @OnClick(R.id.article_detail_from)
