@@ -68,6 +68,7 @@ public class WeekArticleDetailActivity extends BaseLoadViewActivity<ArticleWeekD
             model = getIntent().getParcelableExtra(LIST_ITEM);
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            model = savedInstanceState.getParcelable(LIST_ITEM);
         }
         title.setText(model.title);
         date.setText(model.date);
@@ -78,6 +79,7 @@ public class WeekArticleDetailActivity extends BaseLoadViewActivity<ArticleWeekD
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putParcelable(LIST_ITEM, model);
     }
 
     @OnClick(R.id.article_detail_from)
