@@ -31,13 +31,15 @@ public class AssayDetailActivity extends BaseFragmentActivity {
     }
 
     private void init(Bundle savedInstanceState) {
-        // The intent is only read on a fresh start; after recreation the values come back through
-        // Icepick, and a missing id is 0.
+        // The intent is only read on a fresh start; after recreation the values come back from the
+        // saved state, and a missing id is 0.
         if (savedInstanceState == null) {
             id = getIntent().getLongExtra(CLASS_ID, 0);
             name = getIntent().getStringExtra(CLASS_NAME);
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            id = savedInstanceState.getLong(CLASS_ID);
+            name = savedInstanceState.getString(CLASS_NAME);
         }
     }
 
@@ -50,6 +52,8 @@ public class AssayDetailActivity extends BaseFragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong(CLASS_ID, id);
+        outState.putString(CLASS_NAME, name);
 
     }
 }
