@@ -1,6 +1,7 @@
 package zj.health.patient.activitys.healthpedia.assay;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.zj.myg.patient.R;
@@ -58,8 +59,8 @@ public class AssaySearchActivity extends BaseFragmentActivity implements CustomS
     @Override
     public void search(String keyword) {
         // A repeated keyword is ignored; if the screen was started without a keyword, keywrod is
-        // null and this equals call throws.
-        if (fragment != null && !keywrod.equals(keyword)) {
+        // null and the comparison treats it as differing from any non-null keyword.
+        if (fragment != null && !TextUtils.equals(keywrod, keyword)) {
             keywrod = keyword;
             fragment.setKeyword(keyword);
             ((AssaySearchListTask) fragment.getLoader()).setParams(keyword);
