@@ -43,6 +43,8 @@ public class AssayThridListActivity extends BaseFragmentActivity {
             class_name = getIntent().getStringExtra("class_name");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            class_id = savedInstanceState.getLong("class_id");
+            class_name = savedInstanceState.getString("class_name");
         }
     }
 
@@ -50,6 +52,8 @@ public class AssayThridListActivity extends BaseFragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong("class_id", class_id);
+        outState.putString("class_name", class_name);
     }
 
     private void replace(Fragment f, boolean isBack) {
