@@ -44,6 +44,7 @@ public class DiseaseSearchActivity extends BaseFragmentActivity
             keywrod = getIntent().getStringExtra(KEYWORD);
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            keywrod = savedInstanceState.getString(KEYWORD);
         }
     }
 
@@ -57,14 +58,14 @@ public class DiseaseSearchActivity extends BaseFragmentActivity
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString(KEYWORD, keywrod);
     }
 
     @Override
     public void search(String text) {
-        // Skips the reload when the text matches the current keyword; keywrod must be non-null
-        // here or this throws NullPointerException, which happens when the intent carried no
-        // keyword.
-        if (fragment != null && !keywrod.equals(text)) {
+        // Skips the reload when the text matches the current keyword; keywrod may be null
+        // when the intent carried no keyword.
+        if (fragment != null && (keywrod == null || !keywrod.equals(text))) {
             keywrod = text;
             // The fragment's keyword, the loader's params and the refresh must change together, or
             // the new search reuses the old parameters.
