@@ -49,6 +49,7 @@ public class DiseaseSearchFragment
                 keyword = bundle.getString("keyword");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            keyword = savedInstanceState.getString("keyword");
         }
     }
 
@@ -70,6 +71,7 @@ public class DiseaseSearchFragment
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString("keyword", keyword);
     }
 
     @Override
