@@ -46,6 +46,8 @@ public class FristAidSecondListActivity
             // After recreation the fields come back from the saved state rather than from the
             // intent.
             Bundles.restoreInstanceState(this, savedInstanceState);
+            class_id = savedInstanceState.getLong("class_id");
+            class_name = savedInstanceState.getString("class_name");
         }
     }
 
@@ -53,6 +55,8 @@ public class FristAidSecondListActivity
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong("class_id", class_id);
+        outState.putString("class_name", class_name);
     }
 
     private void replace(Fragment f, boolean isBack){
