@@ -68,10 +68,22 @@ public class ToolSmokeActivity extends BaseActivity {
         }else if (acount.length() == 0){
             Toaster.showLong(this, R.string.tool_smoke_input_noacount);
         }else {
-            // Float.parseFloat throws NumberFormatException on text such as "." or "-", which the
-            // empty checks above do not catch.
-            Float timeF = Float.parseFloat(time);
-            Float acountF = Float.parseFloat(acount);
+            // Text such as "." or "-" passes the empty checks but is no number: it shows the range
+            // message and stops.
+            Float timeF;
+            try {
+                timeF = Float.parseFloat(time);
+            } catch (NumberFormatException e) {
+                Toaster.showLong(this, R.string.tool_smoke_input_wrongtime);
+                return;
+            }
+            Float acountF;
+            try {
+                acountF = Float.parseFloat(acount);
+            } catch (NumberFormatException e) {
+                Toaster.showLong(this, R.string.tool_smoke_input_wrongacount_1);
+                return;
+            }
             // Out-of-range warnings only show a toast; the calculation and result screen still run
             // afterwards.
             if (timeF> 90 || timeF < 0) {
