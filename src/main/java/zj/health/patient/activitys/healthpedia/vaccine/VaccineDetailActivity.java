@@ -31,13 +31,15 @@ public class VaccineDetailActivity extends BaseFragmentActivity {
     }
 
     private void init(Bundle savedInstanceState) {
-        // First launch reads id and name from the intent; after recreation Icepick restores them.
+        // First launch reads id and name from the intent; after recreation they come from the saved state.
         if (savedInstanceState == null) {
             // A missing id defaults to 0.
             id = getIntent().getLongExtra("class_id", 0);
             name = getIntent().getStringExtra("class_name");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            id = savedInstanceState.getLong(CLASS_ID, 0);
+            name = savedInstanceState.getString(CLASS_NAME);
         }
     }
 
@@ -52,5 +54,7 @@ public class VaccineDetailActivity extends BaseFragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong(CLASS_ID, id);
+        outState.putString(CLASS_NAME, name);
     }
 }
