@@ -63,6 +63,8 @@ public class DoctorDetailActivity extends BaseLoadViewActivity<DoctorDetail> {
 		} else {
 			// Restoring from the bundle relies on what onSaveInstanceState saved with Bundles.
 			Bundles.restoreInstanceState(this, savedInstanceState);
+			class_id = savedInstanceState.getLong("class_id", 0);
+			class_name = savedInstanceState.getString("class_name");
 		}
 	}
 
@@ -70,6 +72,8 @@ public class DoctorDetailActivity extends BaseLoadViewActivity<DoctorDetail> {
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		Bundles.saveInstanceState(this, outState);
+		outState.putLong("class_id", class_id);
+		outState.putString("class_name", class_name);
 	}
 
 	@Override
