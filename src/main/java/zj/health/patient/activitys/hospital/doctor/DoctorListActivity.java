@@ -45,6 +45,8 @@ public class DoctorListActivity extends BaseFragmentActivity {
 			class_name = getIntent().getStringExtra("class_name");
 		} else {
 			Bundles.restoreInstanceState(this, savedInstanceState);
+			class_id = savedInstanceState.getLong("class_id", 0);
+			class_name = savedInstanceState.getString("class_name");
 		}
 	}
 
@@ -52,6 +54,8 @@ public class DoctorListActivity extends BaseFragmentActivity {
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		Bundles.saveInstanceState(this, outState);
+		outState.putLong("class_id", class_id);
+		outState.putString("class_name", class_name);
 	}
 
 	/**
