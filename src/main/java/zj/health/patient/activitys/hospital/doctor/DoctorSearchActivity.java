@@ -42,6 +42,7 @@ public class DoctorSearchActivity extends BaseFragmentActivity implements Custom
 			keywrod = getIntent().getStringExtra(KEYWORD);
 		} else {
 			Bundles.restoreInstanceState(this, savedInstanceState);
+			keywrod = savedInstanceState.getString(KEYWORD);
 		}
 	}
 
@@ -54,6 +55,7 @@ public class DoctorSearchActivity extends BaseFragmentActivity implements Custom
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		Bundles.saveInstanceState(this, outState);
+		outState.putString(KEYWORD, keywrod);
 	}
 
 	@Override
