@@ -139,14 +139,13 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
 	}
 
 	/**
-	 * On first start the model comes from the intent extra "model"; after a restart it is restored
-	 * from the saved bundle. Either way it must be non-null, or the field reads below throw.
+	 * On first start and after a restart the model comes from the intent extra "model", which the
+	 * system keeps on recreation. Either way it must be non-null, or the field reads below throw.
 	 */
 	private void init(Bundle savedInstanceState) {
-		if (savedInstanceState == null) {
-			locationModel = (HospitalLocationModel) getIntent().getParcelableExtra(
-					"model");
-		} else {
+		locationModel = (HospitalLocationModel) getIntent().getParcelableExtra(
+				"model");
+		if (savedInstanceState != null) {
 			Bundles.restoreInstanceState(this, savedInstanceState);
 		}
 		hospitalName = locationModel.name;
