@@ -49,7 +49,7 @@ public class FeedBackTask extends RequestCallBackAdapter<String> implements
 		// This overload uses the "content" and "contact_way" keys rather than "problem" and
 		// "version".
 		appHttpPageRequest.add("content", content + AppContext.appContext()
-				.getString(R.string.more_feedback_way, 625L) + "(" + AppContext.mVersion + ")");
+				.getString(R.string.more_feedback_way, "(" + AppContext.mVersion + ")"));
 		appHttpPageRequest.add("contact_way", contact_way);
 		return this;
 	}
