@@ -328,19 +328,25 @@ public class NewsInstantMessagingTalkActivity extends BaseLoadingActivity<ArrayL
         public boolean onTouch(View v, MotionEvent event) {
 
             // Once the 60 s limit has passed, every touch event lands here instead of in the
-            // switch. Only a cancelled drag clears IS_OVERTIME, so a recording that timed out
-            // stays in this branch until the next press.
+            // switch. The first such event stops the recording and sends it unless the drag was
+            // cancelled; releasing the button clears IS_OVERTIME for the next press.
             if (IS_OVERTIME) {
-                stopRecorder();
-                talk_button.setText(R.string.media_tip_1);
-                if (state == RECORDER_STATE_CANALE || state == TWEET_PUBING) {
-                    deleteVoiceFile();
-                    amrFile = null;
+                if (state != TWEET_PUBING) {
+                    isRecording = false;
+                    stopRecorder();
+                    talk_button.setText(R.string.media_tip_1);
                     if (state == RECORDER_STATE_CANALE) {
-                        IS_OVERTIME = false;
+                        deleteVoiceFile();
+                        amrFile = null;
+                    } else {
+                        messageTask.setContent(RECORDER_TIME_MAXTIME + "", "3").setFile(amrFile, "3");
+                        messageTask.requestIndex();
                     }
-                } else if (state != TWEET_PUBING) {
                     state = TWEET_PUBING;
+                }
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    IS_OVERTIME = false;
+                    state = RECORDER_STATE_RECARDING;
                 }
             } else {
                 switch (event.getAction()) {
@@ -401,6 +407,13 @@ public class NewsInstantMessagingTalkActivity extends BaseLoadingActivity<ArrayL
                             if (state == RECORDER_STATE_CANALE) {
                             }
                         }
+                        break;
+                    case MotionEvent.ACTION_CANCEL:
+                        isRecording = false;
+                        talk_button.setText(R.string.media_tip_3);
+                        stopRecorder();
+                        deleteVoiceFile();
+                        amrFile = null;
                         break;
                 }
             }
@@ -779,6 +792,12 @@ public class NewsInstantMessagingTalkActivity extends BaseLoadingActivity<ArrayL
 
     @Override
     protected void onDestroy() {
+        if (isRecording) {
+            isRecording = false;
+            stopRecorder();
+            deleteVoiceFile();
+            amrFile = null;
+        }
         super.onDestroy();
         if (AppConfig.DEBUG) {
             Log.d(TAG, "onDestroy");
