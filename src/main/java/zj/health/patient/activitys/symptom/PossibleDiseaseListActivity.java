@@ -41,6 +41,8 @@ public class PossibleDiseaseListActivity extends BaseFragmentActivity {
         } else {
             // After recreation the ids come back from the saved state, not the intent.
             Bundles.restoreInstanceState(this, savedInstanceState);
+            symptom_id_list = savedInstanceState.getString("symptom_id_list");
+            question_option_id_list = savedInstanceState.getString("question_option_id_list");
         }
     }
 
@@ -48,5 +50,7 @@ public class PossibleDiseaseListActivity extends BaseFragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString("symptom_id_list", symptom_id_list);
+        outState.putString("question_option_id_list", question_option_id_list);
     }
 }
