@@ -40,6 +40,8 @@ public class PossibleSymptomListActivity extends BaseFragmentActivity {
         } else {
             // After recreation, the id and name come from the saved state, not the intent.
             Bundles.restoreInstanceState(this, savedInstanceState);
+            class_id = savedInstanceState.getLong("class_id");
+            class_name = savedInstanceState.getString("class_name");
         }
     }
 
@@ -47,6 +49,8 @@ public class PossibleSymptomListActivity extends BaseFragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong("class_id", class_id);
+        outState.putString("class_name", class_name);
     }
 
     private void replace(Fragment f, boolean isBack) {
