@@ -62,6 +62,8 @@ public class QuestionFragment extends BaseFragment {
             }
         }else{
             Bundles.restoreInstanceState(this, savedInstanceState);
+            count = savedInstanceState.getInt("count");
+            listItemQuestion = savedInstanceState.getParcelable("questions");
         }
 
     }
@@ -79,6 +81,8 @@ public class QuestionFragment extends BaseFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putInt("count", count);
+        outState.putParcelable("questions", listItemQuestion);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
