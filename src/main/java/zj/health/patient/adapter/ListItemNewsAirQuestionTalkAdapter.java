@@ -159,11 +159,14 @@ public class ListItemNewsAirQuestionTalkAdapter extends MediaFactoryAdapter<Ques
         if(o != null) {
             final String url = o.toString();
             final int index = mUrls.indexOf(url);
-            // The viewer receives every picture URL as an array plus the start position.
+            // The viewer receives every picture URL as an array plus the start position, or only
+            // the tapped URL when it is not in the list.
             Intent intent = new Intent(mContext, ImagesActivity.class);
-            intent.putExtra("position", index);
-            String[] url_str = new String[mUrls.size()];
-            mUrls.toArray(url_str);
+            intent.putExtra("position", Math.max(index, 0));
+            String[] url_str = index < 0 ? new String[]{url} : new String[mUrls.size()];
+            if (index >= 0) {
+                mUrls.toArray(url_str);
+            }
             intent.putExtra("urls", url_str);
             mContext.startActivity(intent);
         }
