@@ -27,6 +27,7 @@ public final class DownLoadUitl {
         InputStream is = null;
         FileOutputStream os = null;
         HttpURLConnection conn = null;
+        File file = null;
         try {
             URL imageURL = new URL(url);
             conn = (HttpURLConnection) imageURL.openConnection();
@@ -41,7 +42,7 @@ public final class DownLoadUitl {
             is = conn.getInputStream();
             // The cache name is derived from the url, so the same url always maps to the same
             // file; the click handler in MediaFactoryAdapter looks it up by the same rule.
-            File file = new File(cacheDir, AdapterUtils.encode(url) + ".amr");
+            file = new File(cacheDir, AdapterUtils.encode(url) + ".amr");
             // An older copy is removed first so the new download is written from the start.
             if (file.exists()) {
                 file.delete();
@@ -55,6 +56,10 @@ public final class DownLoadUitl {
         } catch (Throwable t) {
             if (DEBUG) {
                 Log.i(TAG, "<<<<<<<<download exception");
+            }
+            if (file != null) {
+                AdapterUtils.closeStream(os);
+                file.delete();
             }
         } finally {
             AdapterUtils.closeStream(is);
