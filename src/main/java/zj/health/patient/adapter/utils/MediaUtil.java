@@ -31,6 +31,8 @@ public class MediaUtil {
 
     private volatile boolean isRunning = false;
 
+    private volatile Object recToken;
+
     private File saveFile;
 
     /**
@@ -75,10 +77,18 @@ public class MediaUtil {
             mMediaRecorder.start();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            return;
         }
-        // Set even if prepare or start failed, so the timer still runs.
+        // Set only once recording has started, so the timer runs only for a live recording.
+        final Object token = new Object();
+        recToken = token;
         isRunning = true;
         new Thread() {
 
@@ -87,13 +97,13 @@ public class MediaUtil {
             private volatile int times = 60;
 
             public void run() {
-                while (isRunning) {
+                while (isRunning && recToken == token) {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    if (isRunning) {
+                    if (isRunning && recToken == token) {
                         Message m = h.obtainMessage();
                         m.what = REC_TIME;
                         times--;
@@ -116,7 +126,11 @@ public class MediaUtil {
         // Cleared first so the timer thread sends no more ticks.
         isRunning = false;
         if (mMediaRecorder != null) {
-            mMediaRecorder.stop();
+            try {
+                mMediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             mMediaRecorder.release();
             mMediaRecorder = null;
         }
@@ -207,6 +221,9 @@ public class MediaUtil {
     }
 
     public void stopPlay() {
+        if (mediaPlayer == null) {
+            return;
+        }
         mediaPlayer.stop();
         mediaPlayer.release();
         mediaPlayer = null;
