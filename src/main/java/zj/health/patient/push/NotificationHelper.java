@@ -49,9 +49,11 @@ public final class NotificationHelper {
 			}
 			NotificationManager nm = (NotificationManager) context
 					.getSystemService(Context.NOTIFICATION_SERVICE);
-			// Request code 0 with FLAG_UPDATE_CURRENT means all notifications share one
-			// PendingIntent, so each new message replaces the extras of earlier ones.
-			PendingIntent pIntent = PendingIntent.getActivity(context, 0,
+			// The request code matches the notification id, so each target keeps its own
+			// PendingIntent and FLAG_UPDATE_CURRENT only refreshes the extras of a repeat.
+			PendingIntent pIntent = PendingIntent.getActivity(context,
+					getNofiticationID(receiverMessage.msgType
+							+ receiverMessage.target_id),
 					notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 			Notification notification;
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(
