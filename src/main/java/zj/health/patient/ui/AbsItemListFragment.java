@@ -88,9 +88,8 @@ public abstract class AbsItemListFragment<E extends List<V>, V, A extends BaseAd
 		if (msg.what != 200) {
 			if (!items.isEmpty()) {
 				notifyDataSetChanged();
-			} else {
-				setListShown(true);
 			}
+			setListShown(true);
 		}
 	}
 
