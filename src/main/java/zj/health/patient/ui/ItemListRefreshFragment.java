@@ -225,7 +225,9 @@ public abstract class ItemListRefreshFragment<E extends List<V>, V> extends
 	}
 
 	private void setEmpty() {
-		listView.setEmptyView(emptyView);
+		if (listView != null) {
+			listView.setEmptyView(emptyView);
+		}
 	}
 
 	protected FactoryAdapter<V> createAdapter() {
