@@ -34,6 +34,8 @@ public class ReportListActivity extends BaseFragmentActivity {
             patientId = getIntent().getStringExtra("patientId");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            type = savedInstanceState.getInt("type");
+            patientId = savedInstanceState.getString("patientId");
         }
     }
 
@@ -66,5 +68,7 @@ public class ReportListActivity extends BaseFragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putInt("type", type);
+        outState.putString("patientId", patientId);
     }
 }

@@ -25,6 +25,7 @@ public class UserRegisterHistoryActivity extends BaseFragmentActivity {
             type = getIntent().getIntExtra("type", type);
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            type = savedInstanceState.getInt("type");
         }
     }
 
@@ -49,5 +50,6 @@ public class UserRegisterHistoryActivity extends BaseFragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putInt("type", type);
     }
 }

@@ -26,6 +26,7 @@ public class UserReportActivity extends BaseFragmentActivity {
             type = getIntent().getIntExtra("type", type);
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            type = savedInstanceState.getInt("type");
         }
     }
 
@@ -50,5 +51,6 @@ public class UserReportActivity extends BaseFragmentActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putInt("type", type);
     }
 }

@@ -283,7 +283,10 @@ public class UserPageFragment extends BaseLoadingFragment<String> implements Vie
 				{
 					Bitmap bitmap = BitmapFactory.decodeFile(imageUri.getPath());
 					ViewUtils.hideInputPanel(getActivity());
-					new UserSettingTask(getActivity(), this).setPhoto(drawable2file(bitmap)).requestIndex();
+					File photo = drawable2file(bitmap);
+					if (photo != null) {
+						new UserSettingTask(getActivity(), this).setPhoto(photo).requestIndex();
+					}
 				}
 			}
 		}

@@ -182,18 +182,20 @@ public class ListItemNewsInstantMessagingTalkAdapter extends MediaFactoryAdapter
         if (tag != null){
             final String url = tag.toString();
 
-            // If the URL is not in mUrls, for example before initUrl has caught up, the position
-            // sent is -1.
+            // If the URL is not in mUrls, for example before initUrl has caught up, only the
+            // tapped URL is sent, at position 0.
             final int position = mUrls.indexOf(url);
 
             Intent intent = new Intent(mContext,ImagesActivity.class);
-            intent.putExtra("position", position);
+            intent.putExtra("position", Math.max(position, 0));
 
             // The full list is passed so the viewer can page through every image in the chat. For
             // example, with images at rows 2, 5 and 9, tapping row 5 sends position 1 and three
             // URLs.
-            String[] urls = new String[mUrls.size()];
-            mUrls.toArray(urls);
+            String[] urls = position < 0 ? new String[]{url} : new String[mUrls.size()];
+            if (position >= 0) {
+                mUrls.toArray(urls);
+            }
             intent.putExtra("urls",urls);
             mContext.startActivity(intent);
         }

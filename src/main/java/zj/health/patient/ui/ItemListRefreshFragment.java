@@ -90,9 +90,8 @@ public abstract class ItemListRefreshFragment<E extends List<V>, V> extends
 			// Assumes items was created in configureList before any load can end.
 			if (!items.isEmpty()) {
 				notifyDataSetChanged();
-			} else {
-				setListShown(true);
 			}
+			setListShown(true);
 		}
 	}
 

@@ -51,12 +51,16 @@ public class QuestionListActivity extends BaseLoadViewFragmentActivity<ArrayList
             class_name=getIntent().getStringExtra("class_name");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            class_id = savedInstanceState.getLong("class_id");
+            class_name = savedInstanceState.getString("class_name");
         }
     }
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putLong("class_id", class_id);
+        outState.putString("class_name", class_name);
     }
 
     @Override

@@ -40,6 +40,7 @@ public class AssaySearchActivity extends BaseFragmentActivity implements CustomS
             keywrod = getIntent().getStringExtra(KEYWORD);
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            keywrod = savedInstanceState.getString(KEYWORD);
         }
     }
 
@@ -53,6 +54,7 @@ public class AssaySearchActivity extends BaseFragmentActivity implements CustomS
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString(KEYWORD, keywrod);
 
     }
 

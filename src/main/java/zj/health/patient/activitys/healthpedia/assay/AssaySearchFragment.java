@@ -45,6 +45,7 @@ public class AssaySearchFragment extends PagedItemFragment<ListItemAssayModel> {
             }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            keyword = savedInstanceState.getString("keyword");
         }
 
     }
@@ -66,6 +67,7 @@ public class AssaySearchFragment extends PagedItemFragment<ListItemAssayModel> {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString("keyword", keyword);
     }
 
     @Override

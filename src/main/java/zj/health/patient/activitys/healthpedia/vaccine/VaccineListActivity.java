@@ -51,7 +51,21 @@ public class VaccineListActivity extends BaseFragmentActivity {
             }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            scope = savedInstanceState.getLong("scope");
+            year = savedInstanceState.getLong("year");
+            month = savedInstanceState.getLong("month");
+            day = savedInstanceState.getLong("day");
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundles.saveInstanceState(this, outState);
+        outState.putLong("scope", scope);
+        outState.putLong("year", year);
+        outState.putLong("month", month);
+        outState.putLong("day", day);
     }
 
     /**

@@ -1,6 +1,7 @@
 package zj.health.patient.activitys.healthpedia.vaccine;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.zj.myg.patient.R;
@@ -48,6 +49,7 @@ public class VaccineSearchActivity extends BaseFragmentActivity implements Custo
             keywrod = getIntent().getStringExtra(KEYWORD);
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            keywrod = savedInstanceState.getString(KEYWORD);
         }
     }
 
@@ -60,14 +62,14 @@ public class VaccineSearchActivity extends BaseFragmentActivity implements Custo
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundles.saveInstanceState(this, outState);
+        outState.putString(KEYWORD, keywrod);
     }
 
     @Override
     public void search(String text) {
         if (fragment != null) {
-            // Throws NullPointerException if keywrod is null, for example when the intent had no
-            // keyword.
-            if (!keywrod.equals(text)) {
+            // keywrod is null when the intent had no keyword, and then differs from any text.
+            if (!TextUtils.equals(keywrod, text)) {
                 keywrod = text;
                 // Keyword is set on the fragment and on its loader, then refreshed, so the next
                 // load uses the new text.

@@ -47,6 +47,7 @@ public class VaccineSearchFragment extends PagedItemFragment<ListItemVaccineMode
             }
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
+            keyword = savedInstanceState.getString("keyword");
         }
     }
 
@@ -68,6 +69,7 @@ public class VaccineSearchFragment extends PagedItemFragment<ListItemVaccineMode
         super.onSaveInstanceState(outState);
 
         Bundles.saveInstanceState(this, outState);
+        outState.putString("keyword", keyword);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package zj.health.patient.activitys.hospital.doctor;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.zj.myg.patient.R;
@@ -60,8 +61,8 @@ public class DoctorSearchActivity extends BaseFragmentActivity implements Custom
 
 	@Override
 	public void search(String text) {
-		// keywrod must be non-null here or equals throws; an unchanged text skips the reload.
-		if (fragment != null && !keywrod.equals(text)) {
+		// An unchanged text skips the reload; a null keywrod differs from any text.
+		if (fragment != null && !TextUtils.equals(keywrod, text)) {
 			keywrod = text;
 			// Fragment, loader and field must all get the new text so a later reload or restore
 			// keeps it.
