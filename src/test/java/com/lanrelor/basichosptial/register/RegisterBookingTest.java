@@ -145,6 +145,8 @@ public class RegisterBookingTest extends AppTestBase {
         assertEquals("S1001", booking.optString("schedult_id"));
         assertEquals("2", booking.optString("queue_no"));
         assertEquals("M", booking.optString("gender"));
+        // turning the screen keeps the booking's details
+        assertTrue(texts(Robolectric.buildActivity(RegisterDetailActivity.class, done.getIntent()).setup().recreate().get()).contains("王建国"));
         done.findViewById(R.id.submit).performClick();
         assertEquals(HomeActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
     }

@@ -45,6 +45,16 @@ public class LoginActivityTest extends UserTestBase {
         Robolectric.buildActivity(HomeActivity.class).setup();
         waitUntil(() -> AppContext.isLogin);
         assertEquals("13800000001", api.sessionUser(AppContext.session));
+
+        // with auto-login off, unticking "remember" forgets the stored password
+        AppContext.isLogin = false;
+        AppConfig.getInstance(login).set("auto_login", "0");
+        LoginActivity forget = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("abc123", text(forget, R.id.user_pass));
+        click(forget, R.id.user_rember_psw);
+        click(forget, R.id.submit);
+        waitUntil(forget::isFinishing);
+        assertEquals("", text(Robolectric.buildActivity(LoginActivity.class).setup().get(), R.id.user_pass));
     }
 
     /** Bad phone and short password are refused on the screen; after three wrong passwords a picture code is asked. */

@@ -44,17 +44,21 @@ public class JSONParserTest extends AppTestBase {
         assertEquals(1234, quoted.getInt("m"));
         assertFalse(parser.hasMesage());
         assertEquals(0, feed(parser, "   ").length);
+        assertEquals("医生", new JSONObject(feed(parser, "{\"alert\":\"\\u533b\\u751f\"}")[0]).getString("alert"));
     }
 
     @Test
     public void rejectsTextThatIsNoObject() throws Exception {
         for (String bad : new String[]{"hello{\"a\":1}", "{\"a\":[1}"}) {
+            JSONParser parser = new JSONParser();
             try {
-                feed(new JSONParser(), bad);
+                feed(parser, bad);
                 fail(bad);
             } catch (PushException e) {
                 assertEquals(bad, PushException.PARSE_EXCEPTION_CODE, e.getCode());
             }
+            // the bad text is dropped, so the next message still comes through
+            assertEquals(bad, 1, feed(parser, "{\"b\":2}").length);
         }
     }
 }

@@ -80,6 +80,10 @@ public class ArticleTabCategroryActivityTest extends AppTestBase {
         waitUntil(() -> ((TextView) sub.findViewById(R.id.article_body)).length() > 0);
         assertTrue(shows(sub, "本周健康：适量运动"));
         assertTrue(shows(sub, "每周至少150分钟中等强度运动。"));
+        // turning the screen keeps the weekly article
+        WeekArticleDetailActivity turned = Robolectric.buildActivity(WeekArticleDetailActivity.class, weekIntent).setup().recreate().get();
+        waitUntil(() -> ((TextView) turned.findViewById(R.id.article_body)).length() > 0);
+        assertTrue(shows(turned, "规律作息有助于提高免疫力。"));
 
         // class 11: 21 articles, the first page holds 20, scrolling to the end loads the 21st
         pager.setCurrentItem(2);

@@ -52,6 +52,10 @@ public class ToolSmokeActivityTest extends AppTestBase {
         ((EditText) a.findViewById(R.id.tool_smoke_edt_acount)).setText(" ");
         a.findViewById(R.id.submit).performClick();
         assertEquals(a.getString(R.string.tool_smoke_input_noacount), ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.tool_smoke_edt_time)).setText(".");
+        ((EditText) a.findViewById(R.id.tool_smoke_edt_acount)).setText("20");
+        a.findViewById(R.id.submit).performClick();
+        assertEquals(a.getString(R.string.tool_smoke_input_wrongtime), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals("自测结果：吸烟使您的寿命减少了约557.63885天", result(smoke, "10", "20", R.id.tool_smoke_ra_h));
     }
