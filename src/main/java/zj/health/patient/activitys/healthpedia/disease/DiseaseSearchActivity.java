@@ -1,6 +1,7 @@
 package zj.health.patient.activitys.healthpedia.disease;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.zj.myg.patient.R;
@@ -65,7 +66,7 @@ public class DiseaseSearchActivity extends BaseFragmentActivity
     public void search(String text) {
         // Skips the reload when the text matches the current keyword; keywrod may be null
         // when the intent carried no keyword.
-        if (fragment != null && (keywrod == null || !keywrod.equals(text))) {
+        if (fragment != null && !TextUtils.equals(keywrod, text)) {
             keywrod = text;
             // The fragment's keyword, the loader's params and the refresh must change together, or
             // the new search reuses the old parameters.
