@@ -51,8 +51,8 @@ public class ListItemUserLetterAdapter extends FactoryAdapter<ListItemUserLetter
 
         @Override
         public void init(ListItemUserLetterModel item, int position, FactoryAdapter<ListItemUserLetterModel> adapter) {
-            // Only the exact string "0" counts as unread and shows the marker; null or any other
-            // value hides it. Both branches set visibility because rows are recycled.
+            // Only the exact string "0" counts as read and hides the unread marker; null or any
+            // other value shows it. Both branches set visibility because rows are recycled.
             if("0".equals(item.is_read)) {
                 ViewUtils.setInvisible(read, true);
             }else {

@@ -26,11 +26,10 @@ public final class DateUtils {
 	public static final SimpleDateFormat ymd = new SimpleDateFormat(
 			"yyyy-MM-dd", Locale.getDefault());
 	/**
-	 * The pattern is date plus minutes:seconds with no hour, so getNow gives e.g. "2020-01-02
-	 * 05:09".
+	 * The pattern is date plus hours:minutes, so getNow gives e.g. "2020-01-02 05:09".
 	 */
 	public static final SimpleDateFormat ymdms = new SimpleDateFormat(
-			"yyyy-MM-dd mm:ss", Locale.getDefault());
+			"yyyy-MM-dd HH:mm", Locale.getDefault());
 
 	public static String yearMonthDay(Date date) {
 		return date2String(date, ymd);

@@ -76,7 +76,7 @@ public class ArticleDetailActivity extends BaseLoadViewActivity<ArticleDetailMod
 
     @OnClick(R.id.article_detail_from)
     void downLoad(){
-        Uri myBlogUri = Uri.parse("http://download.example/app.apk");
+        Uri myBlogUri = Uri.parse("https://download.example/app.apk");
         Intent returnIt = new Intent(Intent.ACTION_VIEW, myBlogUri);
         startActivity(returnIt);
     }

@@ -46,5 +46,8 @@ public class ArticleCategoryActivityTest extends AppTestBase {
         assertTrue(shown, shown.contains("宝宝发烧怎么办") && shown.contains("体温超过38.5℃可使用退热药。"));
         assertTrue(shown.contains(detail.getString(R.string.medicine_use_need_know_detail_title)));
         assertEquals(View.GONE, detail.findViewById(R.id.article_photo_layout).getVisibility());
+        // the source label fetches the app over https
+        detail.findViewById(R.id.article_detail_from).performClick();
+        assertEquals("https", shadowOf(detail).getNextStartedActivity().getData().getScheme());
     }
 }

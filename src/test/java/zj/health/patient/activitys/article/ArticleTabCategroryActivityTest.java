@@ -80,6 +80,11 @@ public class ArticleTabCategroryActivityTest extends AppTestBase {
         waitUntil(() -> ((TextView) sub.findViewById(R.id.article_body)).length() > 0);
         assertTrue(shows(sub, "本周健康：适量运动"));
         assertTrue(shows(sub, "每周至少150分钟中等强度运动。"));
+        // the source labels fetch the app over https
+        sub.findViewById(R.id.article_detail_from).performClick();
+        assertEquals("https", shadowOf(sub).getNextStartedActivity().getData().getScheme());
+        week.findViewById(R.id.article_detail_from).performClick();
+        assertEquals("https", shadowOf(week).getNextStartedActivity().getData().getScheme());
         // turning the screen keeps the weekly article
         WeekArticleDetailActivity turned = Robolectric.buildActivity(WeekArticleDetailActivity.class, weekIntent).setup().recreate().get();
         waitUntil(() -> ((TextView) turned.findViewById(R.id.article_body)).length() > 0);
@@ -106,5 +111,7 @@ public class ArticleTabCategroryActivityTest extends AppTestBase {
         ArticleDetailActivity detail = Robolectric.buildActivity(ArticleDetailActivity.class, detailIntent).setup().get();
         waitUntil(() -> ((TextView) detail.findViewById(R.id.article_body)).length() > 0);
         assertEquals(title, ((TextView) detail.findViewById(R.id.article_detail_title)).getText().toString());
+        detail.findViewById(R.id.article_detail_from).performClick();
+        assertEquals("https", shadowOf(detail).getNextStartedActivity().getData().getScheme());
     }
 }
